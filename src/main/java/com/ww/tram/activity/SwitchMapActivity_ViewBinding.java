@@ -1,0 +1,45 @@
+package com.ww.tram.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ww.tram.R;
+
+/**
+ * Binds the toolbar and list from the decor view. Both ids are required, so activity_select_map
+ * must contain them.
+ */
+public class SwitchMapActivity_ViewBinding implements Unbinder {
+  private SwitchMapActivity target;
+
+  @UiThread
+  public SwitchMapActivity_ViewBinding(SwitchMapActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SwitchMapActivity_ViewBinding(SwitchMapActivity target, View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SwitchMapActivity target = this.target;
+    // The target is cleared on the first call, so a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.mRecyclerView = null;
+  }
+}
