@@ -3,12 +3,12 @@ package com.ww.baselibrary
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
-import android.databinding.DataBindingUtil
-import android.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
@@ -62,8 +62,8 @@ abstract class YFBaseActivity : AppCompatActivity() {
         }
         mContext = this
         mActivity = this
-        if (ArouterUtils.getInstance().getIsInit()) {
-            ArouterUtils.getInstance().inject(this)
+        if (ArouterUtils.instance.getIsInit()) {
+            ArouterUtils.instance.inject(this)
         }
 
         // Runs before the layout is set, so any event handed over during registration reaches the
@@ -71,8 +71,8 @@ abstract class YFBaseActivity : AppCompatActivity() {
         registerEventBus()
 
         // Must come before the findViewById calls and setFitsSystemWindows, which all look up
-        // views inside activity_base.
-        setContentView(R.layout.activity_base)
+        // views inside yf_activity_base.
+        setContentView(R.layout.yf_activity_base)
         setFitsSystemWindows(true)
         setStatusBar(R.color.status_bar_black, true, false)
         baseContainer = findViewById(R.id.base_container)
@@ -137,7 +137,7 @@ abstract class YFBaseActivity : AppCompatActivity() {
         if (!fitsSystemWindows) {
             height = 0f
         }
-        val statusView = findViewById<View>(R.id.base_statusbar_view)
+        val statusView = findViewById<View>(R.id.base_statusbar_view)!!
         var lParam = statusView.layoutParams
         lParam.height = height.toInt()
         statusView.layoutParams = lParam

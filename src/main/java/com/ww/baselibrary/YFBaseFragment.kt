@@ -3,10 +3,10 @@ package com.ww.baselibrary
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
-import android.databinding.DataBindingUtil
-import android.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,8 +44,8 @@ abstract class YFBaseFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        if (ArouterUtils.getInstance().getIsInit()) {
-            ArouterUtils.getInstance().inject(this)
+        if (ArouterUtils.instance.getIsInit()) {
+            ArouterUtils.instance.inject(this)
         }
         // Registered per view and unregistered in onDestroyView, so a fragment whose view is
         // recreated registers again.

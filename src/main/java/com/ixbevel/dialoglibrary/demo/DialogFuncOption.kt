@@ -1,6 +1,7 @@
 package com.ixbevel.dialoglibrary.demo
 
 import android.graphics.Color
+import android.text.InputType
 
 import com.ixbevel.dialoglibrary.R
 
@@ -17,6 +18,13 @@ class DialogFuncOption {
      * Drawable resource id, applied to root_view.
      */
     var bg:Int= R.drawable.by_shape_frame_white
+    var titleTxt:String?=null
+    var titleTxtColor:Int= Color.parseColor("#333333")
+    var inputType:Int= InputType.TYPE_CLASS_TEXT
+    /**
+     * Drawable resource id of the input cursor; 0 keeps the default.
+     */
+    var inputColorCursor:Int= 0
     fun setLeftTxt(leftTxt: String?):DialogFuncOption {
         this.leftTxt = leftTxt
         return this

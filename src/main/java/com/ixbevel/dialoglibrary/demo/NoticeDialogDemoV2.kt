@@ -266,7 +266,7 @@ class NoticeDialogDemoV2 {
                 listener: BaseQuickAdapter.OnItemChildClickListener?
         ): YFCommonAdapter<DialogCommonSelectBean<T>>? {
             // The context must be non-null, or the !! throws a NullPointerException.
-            return object : YFCommonAdapter<DialogCommonSelectBean<T>>(itemLayoutId, list, mRecyclerView, listener, mContext!!) {}
+            return NoticeDialogDemoV3.initAdapter(mContext, mRecyclerView, list, itemLayoutId, listener)
         }
 
 

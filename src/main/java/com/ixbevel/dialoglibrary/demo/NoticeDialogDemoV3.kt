@@ -234,7 +234,7 @@ class NoticeDialogDemoV3 {
         /**
          * mContext!! throws if the context is null.
          */
-        private fun <T> initAdapter(
+        internal fun <T> initAdapter(
             mContext: Context?,
             mRecyclerView: RecyclerView?,
             list: ArrayList<DialogCommonSelectBean<T>>,
@@ -251,14 +251,14 @@ class NoticeDialogDemoV3 {
                     holder.setText(R.id.name, item.name)
                     holder.addOnClickListener(R.id.root_view)
                     holder.setVisible(R.id.check, item.select)
-                    holder.getView(R.id.name).isSelected = item.select
+                    holder.getView<View>(R.id.name).isSelected = item.select
                 }
 
                 /**
                  * The RecyclerView captured from initAdapter's parameter is used, not the adapter
                  * argument.
                  */
-                override fun initRecyclerView(mContext: Context, adapter: RecyclerView.Adapter<*>) {
+                override fun initRecyclerView(mContext: Context, adapter: RecyclerView.Adapter<MineBaseViewHolder>) {
                     initRecyclerViewV(mRecyclerView)
                 }
 

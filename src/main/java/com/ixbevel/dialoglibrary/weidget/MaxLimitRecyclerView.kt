@@ -29,7 +29,7 @@ class MaxLimitRecyclerView @JvmOverloads constructor(
         // Height is capped, e.g. 800 measured with a limit of 500 gives 500.
         measuredHeight = if (measuredHeight > mMaxHeight){mMaxHeight}else {measuredHeight}
         var measuredWidth = measuredWidth
-        setMeasuredDimension(widthSpec, measuredHeight)
+        setMeasuredDimension(measuredWidth, measuredHeight)
     }
 
 }

@@ -1,12 +1,12 @@
 package com.ww.baselibrary.adapter
 
 import android.content.Context
-import android.support.annotation.LayoutRes
+import androidx.annotation.LayoutRes
 import android.view.LayoutInflater
 import android.view.View
 import com.blankj.utilcode.util.NetworkUtils
-import com.chad.library.adapter.base290.BaseQuickAdapter
-import com.chad.library.adapter.base290.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.ww.baselibrary.R
 import com.ww.baselibrary.recycler.EmptyViewUtils
 import com.ww.baselibrary.uitls.AppResUtils
@@ -24,6 +24,7 @@ open abstract class MineBaseQuickAdapter<T, K : BaseViewHolder>(
     var emptyViewUtils: EmptyViewUtils? = null
 
     init {
+        this.mContext = mContext
         // Called from the base class init, so an override of initEmptyView runs before any
         // subclass property is initialized and must not depend on them.
         setEmptyView(initEmptyView())

@@ -1,11 +1,11 @@
 package com.ww.baselibrary.adapter
 
 import android.content.Context
-import android.support.annotation.LayoutRes
-import android.support.v7.widget.RecyclerView
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
-import com.chad.library.adapter.base290.BaseQuickAdapter
-import com.chad.library.adapter.base290.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.ww.baselibrary.recycler.RecyclerViewHelper
 
 /**

@@ -1,7 +1,7 @@
 package com.ww.baselibrary.recycler
 
 import android.graphics.Color
-import android.support.annotation.ColorInt
+import androidx.annotation.ColorInt
 import android.view.View
 import android.widget.TextView
 

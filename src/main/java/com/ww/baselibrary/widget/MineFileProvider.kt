@@ -1,6 +1,6 @@
 package com.ww.baselibrary.widget
 
-import android.support.v4.content.FileProvider
+import androidx.core.content.FileProvider
 
 /**
  * 共用的FileProvider

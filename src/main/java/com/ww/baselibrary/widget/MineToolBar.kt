@@ -2,7 +2,7 @@ package com.ww.baselibrary.widget
 
 import android.app.Activity
 import android.content.Context
-import android.support.constraint.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -76,7 +76,7 @@ class MineToolBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     fun setBarTitle(color: Int, title: String?, visiable: Int): MineToolBar {
         // color is a color resource id, not a color value; it is resolved through resources.
-        findViewById<TextView>(R.id.bar_title).apply {
+        findViewById<TextView>(R.id.bar_title)!!.apply {
             this.setTextColor(resources.getColor(color))
             this.visibility = visiable
             this.text = title
@@ -95,7 +95,7 @@ class MineToolBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * 设置右面文字
      */
     fun setBarRight(color: Int, title: String, visiable: Int): MineToolBar {
-        findViewById<TextView>(R.id.bar_right).apply {
+        findViewById<TextView>(R.id.bar_right)!!.apply {
             this.setTextColor(resources.getColor(color))
             this.visibility = visiable
             this.text = title
@@ -107,7 +107,7 @@ class MineToolBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * 设置右边字体大小
      */
     fun setBarRightTextSize(px: Float): MineToolBar {
-        findViewById<TextView>(R.id.bar_right).apply {
+        findViewById<TextView>(R.id.bar_right)!!.apply {
             // TextView.setTextSize(float) reads this value as sp.
             this.textSize = px
         }
@@ -118,7 +118,7 @@ class MineToolBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * 设置左箭头图标
      */
     fun setLeftIcon(res: Int): MineToolBar {
-        findViewById<ImageView>(R.id.bar_left).apply {
+        findViewById<ImageView>(R.id.bar_left)!!.apply {
             this.setImageResource(res)
         }
         return this
@@ -128,7 +128,7 @@ class MineToolBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * 设置左箭头可见性
      */
     fun setLeftVisiable(visiable: Int): MineToolBar {
-        findViewById<ImageView>(R.id.bar_left).apply {
+        findViewById<ImageView>(R.id.bar_left)!!.apply {
             this.visibility = visiable
         }
         return this
@@ -136,7 +136,7 @@ class MineToolBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     fun setBarCenterView(view:View):MineToolBar{
         // Each call adds another child, so repeated calls stack views in the center layout.
-        findViewById<FrameLayout>(R.id.bar_center_layout).apply {
+        findViewById<FrameLayout>(R.id.bar_center_layout)!!.apply {
             addView(view)
         }
         return this
@@ -152,7 +152,7 @@ class MineToolBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * host Activity. A non-Activity context makes the click do nothing.
      */
     fun setLeftClickListener(listener: OnClickListener?): MineToolBar {
-        findViewById<ImageView>(R.id.bar_left).apply {
+        findViewById<ImageView>(R.id.bar_left)!!.apply {
             if (backIsFinish) {
                 this.setOnClickListener(object : OnClickListener {
                     override fun onClick(view: View?) {
@@ -170,7 +170,7 @@ class MineToolBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun setRightClickListener(listener: OnClickListener?): MineToolBar {
-        findViewById<View>(R.id.bar_right).apply {
+        findViewById<View>(R.id.bar_right)!!.apply {
             this.setOnClickListener(listener)
         }
         return this

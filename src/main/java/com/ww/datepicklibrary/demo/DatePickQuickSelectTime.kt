@@ -279,7 +279,7 @@ class DatePickQuickSelectTime(var mContext: Context?) {
                 currentStartTime,
                 defaultDialogType,
                 object : OnDateSelectListener {
-                    override fun select(mills: Long) {
+                    override fun onSelectDate(mills: Long) {
                         currentStartTime = mills
                         setStartEndTimeView()
                     }
@@ -293,7 +293,7 @@ class DatePickQuickSelectTime(var mContext: Context?) {
                 currentEndTime,
                 defaultDialogType,
                 object : OnDateSelectListener {
-                    override fun select(mills: Long) {
+                    override fun onSelectDate(mills: Long) {
                         currentEndTime = mills
                         setStartEndTimeView()
                     }

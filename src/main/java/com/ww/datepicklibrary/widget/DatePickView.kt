@@ -73,14 +73,14 @@ class DatePickView : LinearLayout {
         map[SECOND]?.visibility = if (second) VISIBLE else GONE
 
         // Day count depends on the year (leap February) as well as the month, so both listeners
-        // rebuild the day list. An old day position above dayList.size is capped to it.
+        // rebuild the day list. An old day position past the new list is capped to its last day.
         map[YEAR]?.setListener {
             val year = map[YEAR]?.currentItem!!.id
             val month = map[MONTH]?.currentItem!!.id
             val dayList = initDay(year!!.toInt(), month!!.toInt())
             val old = map[DAY]?.selectedItem!!
             map[DAY]?.setItems(dayList)
-            map[DAY]?.setCurrentPosition(if (old > dayList.size) dayList.size else old)
+            map[DAY]?.setCurrentPosition(if (old >= dayList.size) dayList.size - 1 else old)
         }
         map[MONTH]?.setListener {
             val year = map[YEAR]?.currentItem!!.id
@@ -88,7 +88,7 @@ class DatePickView : LinearLayout {
             val dayList = initDay(year!!.toInt(), month!!.toInt())
             val old = map[DAY]?.selectedItem!!
             map[DAY]?.setItems(dayList)
-            map[DAY]?.setCurrentPosition(if (old > dayList.size) dayList.size else old)
+            map[DAY]?.setCurrentPosition(if (old >= dayList.size) dayList.size - 1 else old)
 
         }
 
@@ -108,7 +108,8 @@ class DatePickView : LinearLayout {
     ) {
 
         // Calendar values become list indexes: year 2024 becomes 54, and month and day shift to
-        // zero-based. Hour, minute and second lists start at 0. The day list is not rebuilt here.
+        // zero-based. Hour, minute and second lists start at 0. The day list follows the month.
+        map[DAY]?.setItems(initDay(currentYear, currentMonth))
         map[YEAR]?.setInitPosition(currentYear - defaultStartYear)
         map[MONTH]?.setInitPosition(currentMonth - 1)
         map[DAY]?.setInitPosition(currentDay - 1)

@@ -51,7 +51,7 @@ class InstructHistoryView @JvmOverloads constructor(
         val view =
             LayoutInflater.from(context).inflate(R.layout.item_instruct_his_view, this, false)
         this.addView(view)
-        mRecyclerView = view.findViewById(R.id.recycler_view)
+        mRecyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!
         refreshLayout = findViewById(R.id.refresh_layout)
 
         initListener()
@@ -102,8 +102,8 @@ class InstructHistoryView @JvmOverloads constructor(
     private fun initView() {
         // In V2 mode, construction fails at once if no V2 interface has been registered. Outside
         // V2 mode the interface stays null, and request() then sends nothing.
-        if (InstructConstUtils.getIsV2()) {
-            instructInterfaceV2 = InstructConstUtils.getInstructInterfaceV2()
+        if (InstructConstUtils.isV2) {
+            instructInterfaceV2 = InstructConstUtils.instructInterfaceV2
             if (instructInterfaceV2 == null) {
                 throw RuntimeException("请设置 InstructConstUtils.setInstructInterfaceV2()")
             }
@@ -195,8 +195,8 @@ class InstructHistoryView @JvmOverloads constructor(
         // Paging is 1-based. With pageSize 10 and currentPage 3, the request covers records 21 to
         // 30.
         map["currentPage"] = "" + currentPage
-        InstructConstUtils.getCookie()
-        InstructConstUtils.getApiInstructRecord()
+        InstructConstUtils.cookie
+        InstructConstUtils.apiInstructRecord
         if (loadingInstructRecordInterface != null) {
             loadingInstructRecordInterface!!.showLoading()
         }

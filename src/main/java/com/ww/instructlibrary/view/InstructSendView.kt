@@ -388,8 +388,8 @@ class InstructSendView : RelativeLayout {
         paramsMap["instructionParameterBeans"] = params
         paramsMap["platformType"] = "2"
 
-        InstructConstUtils.getCookie()
-        InstructConstUtils.getApiSendInstructList()
+        InstructConstUtils.cookie
+        InstructConstUtils.apiSendInstructList
 
         // 展示loading mDialog
         loadingInstructSendInterface?.showLoading()

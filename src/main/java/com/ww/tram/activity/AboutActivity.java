@@ -1,6 +1,7 @@
 package com.ww.tram.activity;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -10,6 +11,7 @@ import com.wanway.utils.common.AppUtils;
 import com.wanway.utils.common.StatusBarUtil;
 import com.ww.tram.R;
 import com.ww.tram.base.BaseActivity;
+import com.ww.tram.newworkerspace.utils.ArouterUtils;
 import com.ww.tram.utils.ToolBarManager;
 
 public class AboutActivity extends BaseActivity {
@@ -40,7 +42,10 @@ public class AboutActivity extends BaseActivity {
      */
     @OnClick(R.id.announce_tv)
     public void moveToPrivacyProtocol() {
-        moveTo(PrivacyProtocolActivity.class,false);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "个人隐私");
+        bundle.putString("url", "https://www.fleet-app.example/privacy/风控行车隐私协议.html");
+        ArouterUtils.Companion.getInstance().navigation(this, "/app/Activity_WebViewActivity", bundle);
     }
 
     @Override

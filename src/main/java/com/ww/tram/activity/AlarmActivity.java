@@ -1,7 +1,7 @@
 package com.ww.tram.activity;
 
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -163,7 +163,7 @@ public class AlarmActivity extends BaseActivity implements LFRecyclerView.LFRecy
             Map<String,String> map = new HashMap<>();
             map.put("deviceAlarmId", ""+alarmInfo.getDeviceAlarmId());
             map.put("devName", alarmInfo.getDeviceName());
-            map.put("devAlarmType", alarmInfo.getAlarmTypeBean().getAlarmTypeId());
+            map.put("devAlarmType", "" + alarmInfo.getAlarmTypeBean().getAlarmTypeId());
             map.put("devAlarmTime", alarmInfo.getAlarmTime());
             if(!TextUtils.isEmpty(alarmInfo.getAddress())){
                 map.put("devAddress",alarmInfo.getAddress());

@@ -8,6 +8,7 @@ import com.wanway.utils.common.StatusBarUtil;
 import com.ww.tram.R;
 import com.ww.tram.base.BaseMapActivity;
 import com.ww.tram.fragment.AlarmInfoFragment;
+import com.ww.tram.newworkerspace.main.HomeActivity;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ public class AlarmInfoActivity extends BaseMapActivity {
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(1);
         if (list != null && list.size() > 0 && AlarmInfoActivity.class.getName().equals(list.get(0).topActivity.getClassName()) &&
                 list.size() == 1) {
-            moveTo(MainActivity.class);
+            moveTo(HomeActivity.class);
         }
     }
 }

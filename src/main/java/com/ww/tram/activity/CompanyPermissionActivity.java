@@ -1,8 +1,8 @@
 package com.ww.tram.activity;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
-import android.support.v7.widget.Toolbar;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,6 +25,7 @@ import com.ww.tram.widget.VehicleAreaDialog;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.aspectj.lang.Aspects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
@@ -240,7 +241,7 @@ public class CompanyPermissionActivity extends BaseActivity {
                 super.onResume();
                 updateData();
             } finally {
-                ActivityAspect.aspectOf().onResumeMethod(joinPoint);
+                Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
             }
         } catch (Throwable throwable) {
             throw rethrow$(throwable);

@@ -8,14 +8,15 @@ import com.wanway.utils.common.StatusBarUtil;
 import com.ww.tram.R;
 import com.ww.tram.aop.aspectj.ActivityAspect;
 import com.ww.tram.base.BaseMapActivity;
-import com.ww.tram.fragment.DeviceDetailFragment;
+import com.ww.tram.newworkerspace.main.MapFragment;
 
+import org.aspectj.lang.Aspects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Hosts DeviceDetailFragment in a map-based base activity with a white status bar.
+ * Hosts the device map (MapFragment, the current device detail) in a map-based base activity with a white status bar.
  */
 public class DeviceDetailActivity extends BaseMapActivity {
 
@@ -40,7 +41,7 @@ public class DeviceDetailActivity extends BaseMapActivity {
     protected void initView() {
         StatusBarUtil.setStatusBarColor(this, getColorRes(R.color.white));
         boolean systemMapType = Acache.get().getBoolean("map_switch");
-        replace(new DeviceDetailFragment());
+        replace(new MapFragment());
     }
 
     /**
@@ -57,7 +58,7 @@ public class DeviceDetailActivity extends BaseMapActivity {
                 super.onActivityResult(requestCode, resultCode, data);
                 UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
             } finally {
-                ActivityAspect.aspectOf().onResumeMethod(joinPoint);
+                Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
             }
         } catch (Throwable throwable) {
             throw rethrow$(throwable);

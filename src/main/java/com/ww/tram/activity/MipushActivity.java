@@ -16,6 +16,7 @@ import com.wanway.utils.common.Acache;
 import com.wanway.utils.common.LogUtils;
 import com.ww.tram.R;
 import com.ww.tram.bean.IEvent;
+import com.ww.tram.newworkerspace.main.HomeActivity;
 import com.ww.tram.utils.LanguageUtil;
 import com.ww.tram.widget.TextViewSpace;
 
@@ -37,7 +38,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
             String json = (String) msg.obj;
             LogUtils.e("消息点击 launchApp json = " + json);
             if (TextUtils.isEmpty(json)) {
-                Intent intent = new Intent(MipushActivity.this, MainActivity.class);
+                Intent intent = new Intent(MipushActivity.this, HomeActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 finish();
@@ -69,7 +70,7 @@ public class MipushActivity extends UmengNotifyClickActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Intent intent = new Intent(MipushActivity.this, MainActivity.class);
+                    Intent intent = new Intent(MipushActivity.this, HomeActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     finish();

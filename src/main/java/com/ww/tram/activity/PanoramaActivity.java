@@ -1,7 +1,7 @@
 package com.ww.tram.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 
 import butterknife.BindView;

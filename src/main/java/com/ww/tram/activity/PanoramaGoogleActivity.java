@@ -2,7 +2,7 @@ package com.ww.tram.activity;
 
 import android.content.Intent;
 import android.os.Handler;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 
@@ -40,6 +40,8 @@ public class PanoramaGoogleActivity extends BaseActivity implements OnStreetView
     @Override
     public void initView() {
         StatusBarUtil.setStatusBarColor(this, getColorRes(R.color.white));
+        // No view binding is generated for this screen, so the toolbar is looked up here.
+        mToolbar = findViewById(R.id.toolbar);
         ToolBarManager toolBarManager = new ToolBarManager(this, mToolbar);
         toolBarManager.showBackIcon(true);
 

@@ -1,8 +1,8 @@
 package com.ww.tram.activity;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import butterknife.BindView;
@@ -12,7 +12,6 @@ import com.wanway.utils.adapter.recyclerview.base.ViewHolder;
 import com.wanway.utils.common.Acache;
 import com.wanway.utils.common.LogUtils;
 import com.wanway.utils.common.StatusBarUtil;
-import com.ww.tram.App;
 import com.ww.tram.R;
 import com.ww.tram.aop.aspectj.ActivityAspect;
 import com.ww.tram.base.BaseActivity;
@@ -292,7 +291,7 @@ public class SelectLanguageActivity extends BaseActivity {
         // The code is saved first, then applied to the app context. recreate() runs only when
         // putTokenLang invokes its callback.
         Acache.get().setCache("language",lang);
-        LanguageUtil.changeAppLanguage(App.getContext(),lang);
+        LanguageUtil.changeAppLanguage(getApplicationContext(),lang);
         AuthManager.putTokenLang(this,() -> {
            recreate();
         });

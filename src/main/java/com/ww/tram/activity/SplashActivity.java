@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +16,8 @@ import com.wanway.utils.common.Acache;
 import com.wanway.utils.common.LogUtils;
 import com.wanway.utils.common.ThreadManager;
 import com.wanway.utils.common.ToastUtils;
-import com.ww.tram.App;
+import com.ww.tram.newworkerspace.main.HomeActivity;
+import com.ww.tram.newworkerspace.login.LoginActivity;
 import com.ww.tram.R;
 import com.ww.tram.aop.aspectj.ActivityAspect;
 import com.ww.tram.utils.LanguageUtil;
@@ -24,6 +25,7 @@ import com.ww.tram.widget.TextViewSpace;
 
 import io.reactivex.functions.Consumer;
 
+import org.aspectj.lang.Aspects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -93,7 +95,7 @@ public class SplashActivity extends AppCompatActivity {
                 // user responds.
                 checkLogin();
             } finally {
-                ActivityAspect.aspectOf().onResumeMethod(joinPoint);
+                Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
             }
         } catch (Throwable thrown) {
             // sneakyThrow rethrows the original Throwable, checked ones included, without wrapping
@@ -121,7 +123,7 @@ public class SplashActivity extends AppCompatActivity {
                 // Pads the splash to 1500 ms from app start. For example, 400 ms elapsed gives a
                 // 1100 ms sleep, and 1500 ms or more gives none. The sleep runs on a pool thread,
                 // so the UI thread is not held.
-                long duration = System.currentTimeMillis() - App.getApp().getStartUpTime();
+                long duration = android.os.SystemClock.uptimeMillis() - android.os.Process.getStartUptimeMillis();
                 if (duration < 1500) {
                     try {
                         Thread.sleep(1500 - duration);
@@ -131,7 +133,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 if (isLogin != -1) {
-                    startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                    startActivity(new Intent(SplashActivity.this, HomeActivity.class));
                 } else {
                     startActivity(new Intent(SplashActivity.this, LoginActivity.class));
                 }
@@ -171,7 +173,7 @@ public class SplashActivity extends AppCompatActivity {
                     unbinder.unbind();
                 }
             } finally {
-                ActivityAspect.aspectOf().onResumeMethod(joinPoint);
+                Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

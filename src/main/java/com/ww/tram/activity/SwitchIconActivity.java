@@ -1,9 +1,9 @@
 package com.ww.tram.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import com.wanway.utils.adapter.recyclerview.CommonAdapter;
@@ -27,6 +27,7 @@ import com.ww.tram.utils.ToolBarManager;
 import java.util.Arrays;
 import java.util.List;
 
+import org.aspectj.lang.Aspects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
@@ -194,7 +195,7 @@ public class SwitchIconActivity extends BaseActivity {
             try {
                 super.onDestroy();
             } finally {
-                ActivityAspect.aspectOf().onResumeMethod(joinPoint);
+                Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,6 +1,6 @@
 package com.ww.tram.activity;
 
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.wanway.utils.common.Acache;
 import com.ww.tram.R;

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.wanway.utils.common.Acache;
 import com.wanway.utils.common.StatusBarUtil;
 import com.wanway.utils.common.ToastUtils;
@@ -27,6 +27,7 @@ import com.ww.tram.aop.permission.bean.DenyInfo;
 import com.ww.tram.newworkerspace.MineApplication;
 import com.ww.tram.utils.LanguageUtil;
 
+import org.aspectj.lang.Aspects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -95,7 +96,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             // Subclasses must not call setContentView again, or binding and initView run twice.
             setContentView(getLayoutId());
         } finally {
-            ActivityAspect.aspectOf().onResumeMethod(joinPoint);
+            Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
         }
     }
 
@@ -287,7 +288,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         try {
             super.onStart();
         } finally {
-            ActivityAspect.aspectOf().onResumeMethod(joinPoint);
+            Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
         }
     }
 
@@ -297,7 +298,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         try {
             super.onPause();
         } finally {
-            ActivityAspect.aspectOf().onResumeMethod(joinPoint);
+            Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
         }
     }
 
@@ -310,7 +311,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             // window token.
             hideInputKeyboard();
         } finally {
-            ActivityAspect.aspectOf().onResumeMethod(joinPoint);
+            Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
         }
     }
 
@@ -325,7 +326,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 binder.unbind();
             }
         } finally {
-            ActivityAspect.aspectOf().onResumeMethod(joinPoint);
+            Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
         }
     }
 

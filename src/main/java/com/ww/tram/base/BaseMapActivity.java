@@ -7,7 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.wanway.utils.common.Acache;
 import com.wanway.utils.common.StatusBarUtil;
 import com.wanway.utils.common.ToastUtils;
@@ -23,6 +23,7 @@ import com.ww.tram.R;
 import com.ww.tram.aop.aspectj.ActivityAspect;
 import com.ww.tram.utils.LanguageUtil;
 
+import org.aspectj.lang.Aspects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -61,7 +62,7 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
             // through replace().
             setContentView(R.layout.activity_base_map);
         } finally {
-            ActivityAspect.aspectOf().onResumeMethod(joinPoint);
+            Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
         }
     }
 
@@ -269,7 +270,7 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
         try {
             super.onStart();
         } finally {
-            ActivityAspect.aspectOf().onResumeMethod(joinPoint);
+            Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
         }
 
     }
@@ -283,7 +284,7 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
             // Hidden after super.onStop, while the focused view still has its window token.
             hideInputKeyboard();
         } finally {
-            ActivityAspect.aspectOf().onResumeMethod(joinPoint);
+            Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
         }
     }
 
@@ -298,7 +299,7 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
                 binder.unbind();
             }
         } finally {
-            ActivityAspect.aspectOf().onResumeMethod(joinPoint);
+            Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
         }
     }
 }

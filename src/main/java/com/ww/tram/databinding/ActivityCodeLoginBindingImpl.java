@@ -1,8 +1,8 @@
 package com.ww.tram.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
@@ -22,14 +22,14 @@ public class ActivityCodeLoginBindingImpl extends ActivityCodeLoginBinding imple
     @NonNull
     private final android.widget.TextView mboundView4;
     // Inverse Binding Event Handlers
-    private android.databinding.InverseBindingListener passwordandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener passwordandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Copies the text typed into password back into mMData.code. mMData is read once into a
         // local so a concurrent setMData cannot swap it mid-check.
         @Override
         public void onChange() {
             // Inverse of mMData.code.get()
             //         is mMData.code.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(password);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(password);
             // localize variables for thread safety
             // mMData
             com.ww.tram.newworkerspace.login.CodeLoginActivity.Data mMData = ActivityCodeLoginBindingImpl.this.mMData;
@@ -44,7 +44,7 @@ public class ActivityCodeLoginBindingImpl extends ActivityCodeLoginBinding imple
                 // mMData.code != null
                 boolean mMDataCodeJavaLangObjectNull = false;
                 // mMData.code
-                android.databinding.ObservableField<java.lang.String> mMDataCode = null;
+                androidx.databinding.ObservableField<java.lang.String> mMDataCode = null;
 
                 mMDataCode = mMData.getCode();
 
@@ -62,12 +62,12 @@ public class ActivityCodeLoginBindingImpl extends ActivityCodeLoginBinding imple
     /**
      * Same as the password listener, but copies userName text into mMData.userName.
      */
-    private android.databinding.InverseBindingListener userNameandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener userNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of mMData.userName.get()
             //         is mMData.userName.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(userName);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(userName);
             // localize variables for thread safety
             // mMData
             com.ww.tram.newworkerspace.login.CodeLoginActivity.Data mMData = ActivityCodeLoginBindingImpl.this.mMData;
@@ -80,7 +80,7 @@ public class ActivityCodeLoginBindingImpl extends ActivityCodeLoginBinding imple
                 // mMData.userName != null
                 boolean mMDataUserNameJavaLangObjectNull = false;
                 // mMData.userName
-                android.databinding.ObservableField<java.lang.String> mMDataUserName = null;
+                androidx.databinding.ObservableField<java.lang.String> mMDataUserName = null;
 
                 mMDataUserName = mMData.getUserName();
 
@@ -102,10 +102,10 @@ public class ActivityCodeLoginBindingImpl extends ActivityCodeLoginBinding imple
      * 6 is the view count. mapBindings fills bindings[0..5] from tagged views, with no included
      * layouts and no id-only views.
      */
-    public ActivityCodeLoginBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityCodeLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityCodeLoginBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityCodeLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observable slots, matching localFieldId 0 to 3 in onFieldChange.
         // Index order: 3 bntCode, 2 password, 5 privace, 1 userName; 0 is the root and 4 is
         // mboundView4.
@@ -202,17 +202,17 @@ public class ActivityCodeLoginBindingImpl extends ActivityCodeLoginBinding imple
         // userName, 3 canClickLogin.
         switch (localFieldId) {
             case 0 :
-                return onChangeMDataIsCanSendCode((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeMDataIsCanSendCode((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeMDataCode((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeMDataCode((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeMDataUserName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeMDataUserName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeMDataCanClickLogin((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeMDataCanClickLogin((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMDataIsCanSendCode(android.databinding.ObservableField<java.lang.Boolean> MDataIsCanSendCode, int fieldId) {
+    private boolean onChangeMDataIsCanSendCode(androidx.databinding.ObservableField<java.lang.Boolean> MDataIsCanSendCode, int fieldId) {
         // fieldId 0 means the observable's value changed. Returning true asks for a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -222,7 +222,7 @@ public class ActivityCodeLoginBindingImpl extends ActivityCodeLoginBinding imple
         }
         return false;
     }
-    private boolean onChangeMDataCode(android.databinding.ObservableField<java.lang.String> MDataCode, int fieldId) {
+    private boolean onChangeMDataCode(androidx.databinding.ObservableField<java.lang.String> MDataCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -231,7 +231,7 @@ public class ActivityCodeLoginBindingImpl extends ActivityCodeLoginBinding imple
         }
         return false;
     }
-    private boolean onChangeMDataUserName(android.databinding.ObservableField<java.lang.String> MDataUserName, int fieldId) {
+    private boolean onChangeMDataUserName(androidx.databinding.ObservableField<java.lang.String> MDataUserName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -240,7 +240,7 @@ public class ActivityCodeLoginBindingImpl extends ActivityCodeLoginBinding imple
         }
         return false;
     }
-    private boolean onChangeMDataCanClickLogin(android.databinding.ObservableField<java.lang.Boolean> MDataCanClickLogin, int fieldId) {
+    private boolean onChangeMDataCanClickLogin(androidx.databinding.ObservableField<java.lang.Boolean> MDataCanClickLogin, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -275,13 +275,13 @@ public class ActivityCodeLoginBindingImpl extends ActivityCodeLoginBinding imple
         // mMData.isCanSendCode.get()
         boolean mMDataIsCanSendCodeGet = false;
         // mMData.code
-        android.databinding.ObservableField<java.lang.String> mMDataCode = null;
+        androidx.databinding.ObservableField<java.lang.String> mMDataCode = null;
         // mMData.userName
-        android.databinding.ObservableField<java.lang.String> mMDataUserName = null;
+        androidx.databinding.ObservableField<java.lang.String> mMDataUserName = null;
         // mMData.canClickLogin
-        android.databinding.ObservableField<java.lang.Boolean> mMDataCanClickLogin = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> mMDataCanClickLogin = null;
         // mMData.isCanSendCode
-        android.databinding.ObservableField<java.lang.Boolean> mMDataIsCanSendCode = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> mMDataIsCanSendCode = null;
 
         // 0x7f covers all seven dirty bits.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -368,8 +368,8 @@ public class ActivityCodeLoginBindingImpl extends ActivityCodeLoginBinding imple
 
             this.bntCode.setOnClickListener(mCallback4);
             this.mboundView4.setOnClickListener(mCallback5);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.password, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordandroidTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.userName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, userNameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.password, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.userName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, userNameandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -377,15 +377,15 @@ public class ActivityCodeLoginBindingImpl extends ActivityCodeLoginBinding imple
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.password, mMDataCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.password, mMDataCodeGet);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.privace, aSetStylePrivace);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.privace, aSetStylePrivace);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, mMDataUserNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, mMDataUserNameGet);
         }
     }
     // Listener Stub Implementations

@@ -1,9 +1,9 @@
 package com.ww.tram.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 
 import com.ww.tram.R;
@@ -26,11 +26,11 @@ public class ActivityDeviceChangeBindingImpl extends ActivityDeviceChangeBinding
     // State fields
     private long mDirtyFlags = -1L;
 
-    public ActivityDeviceChangeBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityDeviceChangeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the view count: the root ConstraintLayout and container.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ActivityDeviceChangeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDeviceChangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable fields, since no model value in this layout is watched.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]

@@ -1,8 +1,8 @@
 package com.ww.tram.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.ww.tram.generated.callback.OnClickListener;
@@ -27,20 +27,20 @@ public class ActivityForgetpasswordBindingImpl extends ActivityForgetpasswordBin
     private final View.OnClickListener mCallback14;
     private final View.OnClickListener mCallback15;
     // Inverse Binding Event Handlers
-    private android.databinding.InverseBindingListener codeTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener codeTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Called after each edit of the code field; copies the text into mMData.code. If mMData or
         // its code field is null, the edit is dropped and only the view holds it.
         @Override
         public void onChange() {
             // Inverse of mMData.code.get()
             //         is mMData.code.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(code);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(code);
             // mMData
             com.ww.tram.newworkerspace.login.ForgetPasswordActivity.Data mMData = ActivityForgetpasswordBindingImpl.this.mMData;
             // mMData != null
             boolean mMDataJavaLangObjectNull = false;
             // mMData.code
-            android.databinding.ObservableField<java.lang.String> mMDataCode = null;
+            androidx.databinding.ObservableField<java.lang.String> mMDataCode = null;
             // mMData != null
             mMDataJavaLangObjectNull = (mMData) != (null);
             if (mMDataJavaLangObjectNull) {
@@ -65,15 +65,15 @@ public class ActivityForgetpasswordBindingImpl extends ActivityForgetpasswordBin
             }
         }
     };
-    private android.databinding.InverseBindingListener passwordTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener passwordTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Same as the code listener, for password into mMData.password.
         @Override
         public void onChange() {
             // Inverse of mMData.password.get()
             //         is mMData.password.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(password);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(password);
             // mMData.password
-            android.databinding.ObservableField<java.lang.String> mMDataPassword = null;
+            androidx.databinding.ObservableField<java.lang.String> mMDataPassword = null;
             // mMData
             com.ww.tram.newworkerspace.login.ForgetPasswordActivity.Data mMData = ActivityForgetpasswordBindingImpl.this.mMData;
             // mMData != null
@@ -99,15 +99,15 @@ public class ActivityForgetpasswordBindingImpl extends ActivityForgetpasswordBin
             }
         }
     };
-    private android.databinding.InverseBindingListener surePasswordTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener surePasswordTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Same as the code listener, for surePassword into mMData.surePassword.
         @Override
         public void onChange() {
             // Inverse of mMData.surePassword.get()
             //         is mMData.surePassword.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(surePassword);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(surePassword);
             // mMData.surePassword
-            android.databinding.ObservableField<java.lang.String> mMDataSurePassword = null;
+            androidx.databinding.ObservableField<java.lang.String> mMDataSurePassword = null;
             // mMData != null
             boolean mMDataJavaLangObjectNull = false;
             // mMData
@@ -133,19 +133,19 @@ public class ActivityForgetpasswordBindingImpl extends ActivityForgetpasswordBin
             }
         }
     };
-    private android.databinding.InverseBindingListener userNameTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener userNameTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Same as the code listener, for userName into mMData.userName.
         @Override
         public void onChange() {
             // Inverse of mMData.userName.get()
             //         is mMData.userName.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(userName);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(userName);
             // mMData != null
             boolean mMDataJavaLangObjectNull = false;
             // mMData
             com.ww.tram.newworkerspace.login.ForgetPasswordActivity.Data mMData = ActivityForgetpasswordBindingImpl.this.mMData;
             // mMData.userName
-            android.databinding.ObservableField<java.lang.String> mMDataUserName = null;
+            androidx.databinding.ObservableField<java.lang.String> mMDataUserName = null;
 
 
             // mMData != null
@@ -176,10 +176,10 @@ public class ActivityForgetpasswordBindingImpl extends ActivityForgetpasswordBin
      * Maps the 8 views of the layout (indices 0 to 7) from the root. No included layouts and no
      * id-only views are listed.
      */
-    public ActivityForgetpasswordBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityForgetpasswordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ActivityForgetpasswordBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityForgetpasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observable fields tracked, local ids 0 to 5 in onFieldChange. The
         // array indices fix which view each base field gets, so they must match the layout.
         super(bindingComponent, root, 6
@@ -282,21 +282,21 @@ public class ActivityForgetpasswordBindingImpl extends ActivityForgetpasswordBin
         // ObservableField changed, and only that marks the flag.
         switch (localFieldId) {
             case 0 :
-                return onChangeMDataIsCanSendCode((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeMDataIsCanSendCode((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeMDataPassword((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeMDataPassword((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeMDataCode((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeMDataCode((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeMDataSurePassword((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeMDataSurePassword((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeMDataUserName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeMDataUserName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeMDataCanClickLogin((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeMDataCanClickLogin((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMDataIsCanSendCode(android.databinding.ObservableField<java.lang.Boolean> MDataIsCanSendCode, int fieldId) {
+    private boolean onChangeMDataIsCanSendCode(androidx.databinding.ObservableField<java.lang.Boolean> MDataIsCanSendCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -305,7 +305,7 @@ public class ActivityForgetpasswordBindingImpl extends ActivityForgetpasswordBin
         }
         return false;
     }
-    private boolean onChangeMDataPassword(android.databinding.ObservableField<java.lang.String> MDataPassword, int fieldId) {
+    private boolean onChangeMDataPassword(androidx.databinding.ObservableField<java.lang.String> MDataPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -314,7 +314,7 @@ public class ActivityForgetpasswordBindingImpl extends ActivityForgetpasswordBin
         }
         return false;
     }
-    private boolean onChangeMDataCode(android.databinding.ObservableField<java.lang.String> MDataCode, int fieldId) {
+    private boolean onChangeMDataCode(androidx.databinding.ObservableField<java.lang.String> MDataCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -323,7 +323,7 @@ public class ActivityForgetpasswordBindingImpl extends ActivityForgetpasswordBin
         }
         return false;
     }
-    private boolean onChangeMDataSurePassword(android.databinding.ObservableField<java.lang.String> MDataSurePassword, int fieldId) {
+    private boolean onChangeMDataSurePassword(androidx.databinding.ObservableField<java.lang.String> MDataSurePassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -332,7 +332,7 @@ public class ActivityForgetpasswordBindingImpl extends ActivityForgetpasswordBin
         }
         return false;
     }
-    private boolean onChangeMDataUserName(android.databinding.ObservableField<java.lang.String> MDataUserName, int fieldId) {
+    private boolean onChangeMDataUserName(androidx.databinding.ObservableField<java.lang.String> MDataUserName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -341,7 +341,7 @@ public class ActivityForgetpasswordBindingImpl extends ActivityForgetpasswordBin
         }
         return false;
     }
-    private boolean onChangeMDataCanClickLogin(android.databinding.ObservableField<java.lang.Boolean> MDataCanClickLogin, int fieldId) {
+    private boolean onChangeMDataCanClickLogin(androidx.databinding.ObservableField<java.lang.Boolean> MDataCanClickLogin, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -367,21 +367,21 @@ public class ActivityForgetpasswordBindingImpl extends ActivityForgetpasswordBin
         }
         java.lang.String mMDataUserNameGet = null;
         com.ww.tram.newworkerspace.login.ForgetPasswordActivity A = mA;
-        android.databinding.ObservableField<java.lang.String> mMDataCode = null;
+        androidx.databinding.ObservableField<java.lang.String> mMDataCode = null;
         java.lang.String mMDataCodeGet = null;
         boolean androidDatabindingViewDataBindingSafeUnboxMMDataIsCanSendCodeGet = false;
         java.lang.Boolean mMDataIsCanSendCodeGet = null;
-        android.databinding.ObservableField<java.lang.Boolean> mMDataCanClickLogin = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> mMDataCanClickLogin = null;
         boolean androidDatabindingViewDataBindingSafeUnboxMMDataCanClickLoginGet = false;
         com.ww.tram.newworkerspace.login.ForgetPasswordActivity.Data mMData = this.mMData;
-        android.databinding.ObservableField<java.lang.String> mMDataSurePassword = null;
-        android.databinding.ObservableField<java.lang.String> mMDataPassword = null;
+        androidx.databinding.ObservableField<java.lang.String> mMDataSurePassword = null;
+        androidx.databinding.ObservableField<java.lang.String> mMDataPassword = null;
         java.lang.String mMDataPasswordGet = null;
         java.lang.String mMDataSurePasswordGet = null;
-        android.databinding.ObservableField<java.lang.Boolean> mMDataIsCanSendCode = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> mMDataIsCanSendCode = null;
         java.lang.Boolean mMDataCanClickLoginGet = null;
         android.text.SpannableString aSetStylePrivace = null;
-        android.databinding.ObservableField<java.lang.String> mMDataUserName = null;
+        androidx.databinding.ObservableField<java.lang.String> mMDataUserName = null;
 
         // If A is null, the privace text is set to null.
         if ((dirtyFlags & 0x140L) != 0) {
@@ -416,7 +416,7 @@ public class ActivityForgetpasswordBindingImpl extends ActivityForgetpasswordBin
                     }
 
 
-                    // read android.databinding.ViewDataBinding.safeUnbox(mMData.isCanSendCode.get())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mMData.isCanSendCode.get())
                     androidDatabindingViewDataBindingSafeUnboxMMDataIsCanSendCodeGet = ViewDataBinding.safeUnbox(mMDataIsCanSendCodeGet);
             }
             // Slots 1 to 5 follow the same pattern. A null Data or field leaves the value null,
@@ -493,7 +493,7 @@ public class ActivityForgetpasswordBindingImpl extends ActivityForgetpasswordBin
                     }
 
 
-                    // read android.databinding.ViewDataBinding.safeUnbox(mMData.canClickLogin.get())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mMData.canClickLogin.get())
                     androidDatabindingViewDataBindingSafeUnboxMMDataCanClickLoginGet = ViewDataBinding.safeUnbox(mMDataCanClickLoginGet);
             }
         }
@@ -506,15 +506,15 @@ public class ActivityForgetpasswordBindingImpl extends ActivityForgetpasswordBin
         if ((dirtyFlags & 0x100L) != 0) {
 
             this.bntCode.setOnClickListener(mCallback14);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.code, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, codeTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.code, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, codeTextAttrChanged);
             this.mboundView6.setOnClickListener(mCallback15);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.password, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.surePassword, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, surePasswordTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.userName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, userNameTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.password, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.surePassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, surePasswordTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.userName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, userNameTextAttrChanged);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.code, mMDataCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.code, mMDataCodeGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -522,19 +522,19 @@ public class ActivityForgetpasswordBindingImpl extends ActivityForgetpasswordBin
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.password, mMDataPasswordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.password, mMDataPasswordGet);
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.privace, aSetStylePrivace);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.privace, aSetStylePrivace);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.surePassword, mMDataSurePasswordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.surePassword, mMDataSurePasswordGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, mMDataUserNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, mMDataUserNameGet);
         }
     }
     @Override

@@ -1,10 +1,10 @@
 package com.ww.tram.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.material.tabs.TabLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 
 import com.ww.tram.R;
@@ -39,11 +39,11 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements com.
     private final View.OnClickListener mCallback8;
     private final View.OnClickListener mCallback9;
 
-    public ActivityHomeBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots, indices 0 to 6, matching the highest slot above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ActivityHomeBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable field is watched: isShowCount, local id 0.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[2]
@@ -126,11 +126,11 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements com.
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMDataIsShowCount((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeMDataIsShowCount((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMDataIsShowCount(android.databinding.ObservableField<java.lang.Boolean> MDataIsShowCount, int fieldId) {
+    private boolean onChangeMDataIsShowCount(androidx.databinding.ObservableField<java.lang.Boolean> MDataIsShowCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -149,7 +149,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements com.
         }
         com.ww.tram.newworkerspace.main.HomeActivity.Data mMData = this.mMData;
         int mMDataIsShowCountGetMUiAndroidViewViewGONEMUiAndroidViewViewVISIBLE = 0;
-        android.databinding.ObservableField<java.lang.Boolean> mMDataIsShowCount = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> mMDataIsShowCount = null;
         com.ww.tram.newworkerspace.main.HomeActivity activity = mActivity;
         boolean androidDatabindingViewDataBindingSafeUnboxMMDataIsShowCountGet = false;
         java.lang.Boolean mMDataIsShowCountGet = null;
@@ -174,7 +174,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements com.
                     }
 
 
-                    // read android.databinding.ViewDataBinding.safeUnbox(mMData.isShowCount.get())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mMData.isShowCount.get())
                     androidDatabindingViewDataBindingSafeUnboxMMDataIsShowCountGet = ViewDataBinding.safeUnbox(mMDataIsShowCountGet);
                 if((dirtyFlags & 0xbL) != 0) {
                     if(androidDatabindingViewDataBindingSafeUnboxMMDataIsShowCountGet) {
@@ -186,7 +186,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements com.
                 }
 
 
-                    // read android.databinding.ViewDataBinding.safeUnbox(mMData.isShowCount.get()) ? View.VISIBLE : View.GONE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mMData.isShowCount.get()) ? View.VISIBLE : View.GONE
                     mMDataIsShowCountGetMUiAndroidViewViewGONEMUiAndroidViewViewVISIBLE = ((androidDatabindingViewDataBindingSafeUnboxMMDataIsShowCountGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }

@@ -1,10 +1,10 @@
 package com.ww.tram.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.InverseBindingListener;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.ww.tram.R;
@@ -53,7 +53,7 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding impleme
         super(bindingComponent, root, 4
             , (android.widget.EditText) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.support.design.widget.TabLayout) bindings[10]
+            , (com.google.android.material.tabs.TabLayout) bindings[10]
             , (android.widget.EditText) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -153,17 +153,17 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding impleme
         // userName, 3 canClickLogin. Returning true marks the binding as needing a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeMDataLoginType((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeMDataLoginType((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeMDataPassword((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeMDataPassword((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeMDataUserName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeMDataUserName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeMDataCanClickLogin((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeMDataCanClickLogin((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMDataLoginType(android.databinding.ObservableField<java.lang.Integer> MDataLoginType, int fieldId) {
+    private boolean onChangeMDataLoginType(androidx.databinding.ObservableField<java.lang.Integer> MDataLoginType, int fieldId) {
         // fieldId 0 is the whole-object change that ObservableField.set reports; any other id is
         // ignored.
         if (fieldId == 0) {
@@ -174,7 +174,7 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding impleme
         }
         return false;
     }
-    private boolean onChangeMDataPassword(android.databinding.ObservableField<java.lang.String> MDataPassword, int fieldId) {
+    private boolean onChangeMDataPassword(androidx.databinding.ObservableField<java.lang.String> MDataPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -183,7 +183,7 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding impleme
         }
         return false;
     }
-    private boolean onChangeMDataUserName(android.databinding.ObservableField<java.lang.String> MDataUserName, int fieldId) {
+    private boolean onChangeMDataUserName(androidx.databinding.ObservableField<java.lang.String> MDataUserName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -192,7 +192,7 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding impleme
         }
         return false;
     }
-    private boolean onChangeMDataCanClickLogin(android.databinding.ObservableField<java.lang.Boolean> MDataCanClickLogin, int fieldId) {
+    private boolean onChangeMDataCanClickLogin(androidx.databinding.ObservableField<java.lang.Boolean> MDataCanClickLogin, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -220,10 +220,10 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding impleme
         com.ww.tram.newworkerspace.login.LoginActivity activity = mA;
         com.ww.tram.newworkerspace.login.LoginActivity.Data mData = mMData;
         java.lang.Boolean mMDataCanClickLoginGetBoolean = false;
-        android.databinding.ObservableField<java.lang.Integer> mMDataLoginType = null;
-        android.databinding.ObservableField<java.lang.String> mMDataPassword = null;
-        android.databinding.ObservableField<java.lang.String> mMDataUserName = null;
-        android.databinding.ObservableField<java.lang.Boolean> mMDataCanClickLogin = null;
+        androidx.databinding.ObservableField<java.lang.Integer> mMDataLoginType = null;
+        androidx.databinding.ObservableField<java.lang.String> mMDataPassword = null;
+        androidx.databinding.ObservableField<java.lang.String> mMDataUserName = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> mMDataCanClickLogin = null;
 
 
         // With no activity set, aSetStylePrivace stays null and the privace text is cleared.
@@ -344,8 +344,8 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding impleme
             // The after-change listener writes edits back into Data. That re-dirties the field,
             // and the later setText leaves the view alone when the text is equal, so the round
             // trip ends.
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.password, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordandroidTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.userName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, userNameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.password, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.userName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, userNameandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -353,15 +353,15 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding impleme
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.password, mMDataPasswordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.password, mMDataPasswordGet);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.privace, aSetStylePrivace);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.privace, aSetStylePrivace);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, mMDataUserNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, mMDataUserNameGet);
         }
     }
     /**
@@ -373,10 +373,10 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding impleme
         public void onChange() {
             // Inverse of mMData.password.get()
             //         is mMData.password.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(password);
+            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(password);
             // localize variables for thread safety
             // mData.password
-            android.databinding.ObservableField<java.lang.String> mMDataPassword = null;
+            androidx.databinding.ObservableField<java.lang.String> mMDataPassword = null;
             // mData
             com.ww.tram.newworkerspace.login.LoginActivity.Data mData = mMData;
             // mMData != null
@@ -414,10 +414,10 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding impleme
         public void onChange() {
             // Inverse of mMData.userName.get()
             //         is mMData.userName.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(userName);
+            java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(userName);
             // localize variables for thread safety
             // mData.userName
-            android.databinding.ObservableField<java.lang.String> mMDataUserName = null;
+            androidx.databinding.ObservableField<java.lang.String> mMDataUserName = null;
             // mData != null
             boolean mMDataJavaLangObjectNull = false;
             // mData

@@ -1,8 +1,8 @@
 package com.ww.tram.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.ww.tram.R;
@@ -50,11 +50,11 @@ public class ActivityMineBindingImpl extends ActivityMineBinding implements com.
     @Nullable
     private final android.view.View.OnClickListener mCallback20;
 
-    public ActivityMineBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the slot count, so the highest index is 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ActivityMineBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, mData.isPhoneLogin(), in local slot 0. This must match
         // updateRegistration(0, ...) and case 0 in onFieldChange.
         super(bindingComponent, root, 1
@@ -144,11 +144,11 @@ public class ActivityMineBindingImpl extends ActivityMineBinding implements com.
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMDataIsPhoneLogin((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeMDataIsPhoneLogin((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMDataIsPhoneLogin(android.databinding.ObservableField<java.lang.Boolean> MDataIsPhoneLogin, int fieldId) {
+    private boolean onChangeMDataIsPhoneLogin(androidx.databinding.ObservableField<java.lang.Boolean> MDataIsPhoneLogin, int fieldId) {
         // ObservableField.set() notifies with field id 0. Returning true asks for a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -168,7 +168,7 @@ public class ActivityMineBindingImpl extends ActivityMineBinding implements com.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.Boolean> mDataIsPhoneLogin = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> mDataIsPhoneLogin = null;
         java.lang.Boolean mDataIsPhoneLoginGet = null;
         int mDataIsPhoneLoginViewVISIBLEViewGONE = 0;
         boolean isPhoneLoginAndroidDatabindingViewDataBindingSafeUnboxMDataIsPhoneLoginGet = false;
@@ -195,8 +195,8 @@ public class ActivityMineBindingImpl extends ActivityMineBinding implements com.
                     // read mData.isPhoneLogin().get()
                     mDataIsPhoneLoginGet = mDataIsPhoneLogin.get();
                 }
-                // read android.databinding.ViewDataBinding.safeUnbox(mData.isPhoneLogin().get())
-                isPhoneLoginAndroidDatabindingViewDataBindingSafeUnboxMDataIsPhoneLoginGet = android.databinding.ViewDataBinding.safeUnbox(mDataIsPhoneLoginGet);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(mData.isPhoneLogin().get())
+                isPhoneLoginAndroidDatabindingViewDataBindingSafeUnboxMDataIsPhoneLoginGet = androidx.databinding.ViewDataBinding.safeUnbox(mDataIsPhoneLoginGet);
             if((dirtyFlags & 0xbL) != 0) {
                 if(isPhoneLoginAndroidDatabindingViewDataBindingSafeUnboxMDataIsPhoneLoginGet) {
                         dirtyFlags |= 0x20L;
@@ -207,7 +207,7 @@ public class ActivityMineBindingImpl extends ActivityMineBinding implements com.
             }
 
 
-                // read android.databinding.ViewDataBinding.safeUnbox(mData.isPhoneLogin().get()) ? View.VISIBLE : View.GONE
+                // read androidx.databinding.ViewDataBinding.safeUnbox(mData.isPhoneLogin().get()) ? View.VISIBLE : View.GONE
                 mDataIsPhoneLoginViewVISIBLEViewGONE = ((isPhoneLoginAndroidDatabindingViewDataBindingSafeUnboxMDataIsPhoneLoginGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // This runs only on a full rebind, so the listeners are attached once and are not reset
@@ -300,7 +300,7 @@ public class ActivityMineBindingImpl extends ActivityMineBinding implements com.
         flag 1 (0x2L): mData
         flag 2 (0x4L): activity
         flag 3 (0x8L): null
-        flag 4 (0x10L): android.databinding.ViewDataBinding.safeUnbox(mData.isPhoneLogin().get()) is false
-        flag 5 (0x20L): android.databinding.ViewDataBinding.safeUnbox(mData.isPhoneLogin().get()) is true
+        flag 4 (0x10L): androidx.databinding.ViewDataBinding.safeUnbox(mData.isPhoneLogin().get()) is false
+        flag 5 (0x20L): androidx.databinding.ViewDataBinding.safeUnbox(mData.isPhoneLogin().get()) is true
     flag mapping end*/
 }

@@ -1,8 +1,8 @@
 package com.ww.tram.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.ww.tram.R;
@@ -27,11 +27,11 @@ public class ActivityPanoramaBaiduBindingImpl extends ActivityPanoramaBaiduBindi
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityPanoramaBaiduBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPanoramaBaiduBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots, indexes 0 and 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ActivityPanoramaBaiduBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPanoramaBaiduBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (com.baidu.lbsapi.panoramaview.PanoramaView) bindings[1]

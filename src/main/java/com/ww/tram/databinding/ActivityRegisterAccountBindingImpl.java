@@ -9,7 +9,7 @@ import android.view.View;
  */
 public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountBinding implements com.ww.tram.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Both are null, so there are no included layouts and no views mapped by id alone;
@@ -32,7 +32,7 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
      */
     private final android.view.View.OnClickListener mCallback51;
     // Inverse Binding Event Handlers
-    private android.databinding.InverseBindingListener codeandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener codeandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Copies the code view's text into MData.code. If MData or its code field is null, the
         // typed text is dropped. The set marks flag 2, and the pass that follows writes the same
         // text back through TextViewBindingAdapter.setText. That adapter skips text equal to what
@@ -41,12 +41,12 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
         public void onChange() {
             // Inverse of MData.code.get()
             //         is MData.code.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(code);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(code);
             // localize variables for thread safety
             // MData
             com.ww.tram.newworkerspace.login.RegisterAccountActivity.Data mMData = ActivityRegisterAccountBindingImpl.this.mMData;
             // MData.code
-            android.databinding.ObservableField<java.lang.String> mMDataCode = null;
+            androidx.databinding.ObservableField<java.lang.String> mMDataCode = null;
             // MData != null
             boolean mMDataJavaLangObjectNull = false;
 
@@ -65,20 +65,20 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
             }
         }
     };
-    private android.databinding.InverseBindingListener passwordandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener passwordandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Same round trip as the code listener, for the password view and MData.password (flag 1).
         @Override
         public void onChange() {
             // Inverse of MData.password.get()
             //         is MData.password.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(password);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(password);
             // localize variables for thread safety
             // MData
             com.ww.tram.newworkerspace.login.RegisterAccountActivity.Data mMData = ActivityRegisterAccountBindingImpl.this.mMData;
             // MData != null
             boolean mMDataJavaLangObjectNull = false;
             // MData.password
-            android.databinding.ObservableField<java.lang.String> mMDataPassword = null;
+            androidx.databinding.ObservableField<java.lang.String> mMDataPassword = null;
 
             mMDataJavaLangObjectNull = (mMData) != (null);
             if (mMDataJavaLangObjectNull) {
@@ -95,19 +95,19 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
             }
         }
     };
-    private android.databinding.InverseBindingListener surePasswordandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener surePasswordandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Same round trip as the code listener, for the surePassword view and MData.surePassword
         // (flag 3).
         @Override
         public void onChange() {
             // Inverse of MData.surePassword.get()
             //         is MData.surePassword.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(surePassword);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(surePassword);
             // localize variables for thread safety
             // MData
             com.ww.tram.newworkerspace.login.RegisterAccountActivity.Data mMData = ActivityRegisterAccountBindingImpl.this.mMData;
             // MData.surePassword
-            android.databinding.ObservableField<java.lang.String> mMDataSurePassword = null;
+            androidx.databinding.ObservableField<java.lang.String> mMDataSurePassword = null;
             // MData != null
             boolean mMDataJavaLangObjectNull = false;
 
@@ -126,18 +126,18 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
             }
         }
     };
-    private android.databinding.InverseBindingListener userNameandroidTextAttrChanged = new android.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener userNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Same round trip as the code listener, for the userName view and MData.userName (flag 4).
         @Override
         public void onChange() {
             // Inverse of MData.userName.get()
             //         is MData.userName.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(userName);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(userName);
             // localize variables for thread safety
             // MData != null
             boolean mMDataJavaLangObjectNull = false;
             // MData.userName
-            android.databinding.ObservableField<java.lang.String> mMDataUserName = null;
+            androidx.databinding.ObservableField<java.lang.String> mMDataUserName = null;
             // MData
             com.ww.tram.newworkerspace.login.RegisterAccountActivity.Data mMData = ActivityRegisterAccountBindingImpl.this.mMData;
 
@@ -171,11 +171,11 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
         flag 8 (null)
     flag mapping end*/
 
-    public ActivityRegisterAccountBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityRegisterAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is the number of view slots, indices 0 to 7 of the bindings array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ActivityRegisterAccountBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRegisterAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observables this binding can watch, local ids 0 to 5. These must
         // match the updateRegistration ids and the onFieldChange cases. The view casts must follow
         // the base constructor's parameter order.
@@ -293,17 +293,17 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMDataIsCanSendCode((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeMDataIsCanSendCode((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeMDataPassword((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeMDataPassword((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeMDataCode((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeMDataCode((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeMDataSurePassword((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeMDataSurePassword((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeMDataUserName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeMDataUserName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeMDataCanClickLogin((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeMDataCanClickLogin((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -312,7 +312,7 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
      * ignored and returns false. The five handlers below follow the same rule, each marking its
      * own bit from 0x2 to 0x20.
      */
-    private boolean onChangeMDataIsCanSendCode(android.databinding.ObservableField<java.lang.Boolean> MDataIsCanSendCode, int fieldId) {
+    private boolean onChangeMDataIsCanSendCode(androidx.databinding.ObservableField<java.lang.Boolean> MDataIsCanSendCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -321,7 +321,7 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
         }
         return false;
     }
-    private boolean onChangeMDataPassword(android.databinding.ObservableField<java.lang.String> MDataPassword, int fieldId) {
+    private boolean onChangeMDataPassword(androidx.databinding.ObservableField<java.lang.String> MDataPassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -330,7 +330,7 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
         }
         return false;
     }
-    private boolean onChangeMDataCode(android.databinding.ObservableField<java.lang.String> MDataCode, int fieldId) {
+    private boolean onChangeMDataCode(androidx.databinding.ObservableField<java.lang.String> MDataCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -339,7 +339,7 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
         }
         return false;
     }
-    private boolean onChangeMDataSurePassword(android.databinding.ObservableField<java.lang.String> MDataSurePassword, int fieldId) {
+    private boolean onChangeMDataSurePassword(androidx.databinding.ObservableField<java.lang.String> MDataSurePassword, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -348,7 +348,7 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
         }
         return false;
     }
-    private boolean onChangeMDataUserName(android.databinding.ObservableField<java.lang.String> MDataUserName, int fieldId) {
+    private boolean onChangeMDataUserName(androidx.databinding.ObservableField<java.lang.String> MDataUserName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -357,7 +357,7 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
         }
         return false;
     }
-    private boolean onChangeMDataCanClickLogin(android.databinding.ObservableField<java.lang.Boolean> MDataCanClickLogin, int fieldId) {
+    private boolean onChangeMDataCanClickLogin(androidx.databinding.ObservableField<java.lang.Boolean> MDataCanClickLogin, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -386,13 +386,13 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
         com.ww.tram.newworkerspace.login.RegisterAccountActivity A = mA;
         java.lang.String MDataUserNameGet = null;
         boolean MDataCanClickLoginGet = false;
-        android.databinding.ObservableField<java.lang.Boolean> MDataIsCanSendCode = null;
-        android.databinding.ObservableField<java.lang.String> MDataPassword = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> MDataIsCanSendCode = null;
+        androidx.databinding.ObservableField<java.lang.String> MDataPassword = null;
         com.ww.tram.newworkerspace.login.RegisterAccountActivity.Data MData = mMData;
-        android.databinding.ObservableField<java.lang.String> MDataCode = null;
-        android.databinding.ObservableField<java.lang.String> MDataSurePassword = null;
-        android.databinding.ObservableField<java.lang.String> MDataUserName = null;
-        android.databinding.ObservableField<java.lang.Boolean> MDataCanClickLogin = null;
+        androidx.databinding.ObservableField<java.lang.String> MDataCode = null;
+        androidx.databinding.ObservableField<java.lang.String> MDataSurePassword = null;
+        androidx.databinding.ObservableField<java.lang.String> MDataUserName = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> MDataCanClickLogin = null;
 
         // 0x1bf is every flag except 0x40, so a change to a alone skips all MData reads.
         if ((dirtyFlags & 0x1bfL) != 0) {
@@ -411,7 +411,7 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
                         updateRegistration(0, MDataIsCanSendCode);
 
                         // read MData.isCanSendCode.get()
-                        MDataIsCanSendCodeGet = android.databinding.ViewDataBinding.safeUnbox(MDataIsCanSendCode != null ? MDataIsCanSendCode.get() : null);
+                        MDataIsCanSendCodeGet = androidx.databinding.ViewDataBinding.safeUnbox(MDataIsCanSendCode != null ? MDataIsCanSendCode.get() : null);
                 }
 
                 if((dirtyFlags & 0x182L) != 0) {
@@ -471,7 +471,7 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
                         updateRegistration(5, MDataCanClickLogin);
 
                         // read MData.canClickLogin.get()
-                        MDataCanClickLoginGet = android.databinding.ViewDataBinding.safeUnbox(MDataCanClickLogin != null ? MDataCanClickLogin.get() : null);
+                        MDataCanClickLoginGet = androidx.databinding.ViewDataBinding.safeUnbox(MDataCanClickLogin != null ? MDataCanClickLogin.get() : null);
                 }
             }
         // 0x140 is a (0x40) plus the full pass. setStyle runs again on each such pass, and a null
@@ -493,15 +493,15 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
         if ((dirtyFlags & 0x100L) != 0) {
 
             this.bntCode.setOnClickListener(mCallback51);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.code, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, codeandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.code, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, codeandroidTextAttrChanged);
             this.mboundView6.setOnClickListener(mCallback52);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.password, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordandroidTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.surePassword, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, surePasswordandroidTextAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.userName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, userNameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.password, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.surePassword, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, surePasswordandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.userName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, userNameandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.code, MDataCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.code, MDataCodeGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -509,19 +509,19 @@ public class ActivityRegisterAccountBindingImpl extends ActivityRegisterAccountB
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.password, MDataPasswordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.password, MDataPasswordGet);
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.privace, aSetStylePrivace);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.privace, aSetStylePrivace);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.surePassword, MDataSurePasswordGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.surePassword, MDataSurePasswordGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, MDataUserNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, MDataUserNameGet);
         }
     }
 

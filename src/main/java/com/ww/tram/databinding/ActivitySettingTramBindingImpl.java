@@ -10,7 +10,7 @@ import com.ww.tram.R;
  */
 public class ActivitySettingTramBindingImpl extends ActivitySettingTramBinding implements com.ww.tram.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -37,11 +37,11 @@ public class ActivitySettingTramBindingImpl extends ActivitySettingTramBinding i
         flag 2 (null)
     flag mapping end*/
 
-    public ActivitySettingTramBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivitySettingTramBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots, indices 0 to 4 of the bindings array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivitySettingTramBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySettingTramBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields: nothing is observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (com.ww.tram.widget.SwitchButton) bindings[4]

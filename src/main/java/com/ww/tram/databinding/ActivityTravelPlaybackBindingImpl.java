@@ -1,6 +1,6 @@
 package com.ww.tram.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ww.tram.R;
@@ -33,10 +33,10 @@ public class ActivityTravelPlaybackBindingImpl extends ActivityTravelPlaybackBin
     // views
     private final android.widget.RelativeLayout mboundView0;
 
-    public ActivityTravelPlaybackBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityTravelPlaybackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private ActivityTravelPlaybackBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTravelPlaybackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed fields. Only MData.name is watched.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[7]
@@ -132,11 +132,11 @@ public class ActivityTravelPlaybackBindingImpl extends ActivityTravelPlaybackBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMDataName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeMDataName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMDataName(android.databinding.ObservableField<java.lang.String> MDataName, int fieldId) {
+    private boolean onChangeMDataName(androidx.databinding.ObservableField<java.lang.String> MDataName, int fieldId) {
         // fieldId 0 is the whole-value change that ObservableField reports from set(). Other ids
         // return false, so no rebind is scheduled.
         if (fieldId == 0) {
@@ -158,7 +158,7 @@ public class ActivityTravelPlaybackBindingImpl extends ActivityTravelPlaybackBin
             mDirtyFlags = 0;
         }
         java.lang.String dataName = null;
-        android.databinding.ObservableField<java.lang.String> mDataName = null;
+        androidx.databinding.ObservableField<java.lang.String> mDataName = null;
         com.ww.tram.newworkerspace.main.TravelPlaybackActivity.Data mMData = this.mMData;
         com.ww.tram.newworkerspace.main.TravelPlaybackActivity mActivity = this.mActivity;
 
@@ -184,7 +184,7 @@ public class ActivityTravelPlaybackBindingImpl extends ActivityTravelPlaybackBin
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, dataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, dataName);
         }
         // The listeners are set only on a full rebind. They look up mActivity when clicked, so
         // they never go stale.

@@ -1,7 +1,7 @@
 package com.ww.tram.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +39,7 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
      * inflated view is added to root.
      */
     public static ActivityWebViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * This version is deprecated. Use {@link #inflate(LayoutInflater, ViewGroup, boolean)}
@@ -52,7 +52,7 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
      * Inflates with no parent and without attaching, so no parent layout params are applied.
      */
     public static ActivityWebViewBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * This version is deprecated. Use {@link #inflate(LayoutInflater)}
@@ -65,7 +65,7 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding {
      * Wraps a view already inflated from activity_web_view instead of inflating a new one.
      */
     public static ActivityWebViewBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * This version is deprecated. Use {@link #bind(View)}

@@ -1,6 +1,6 @@
 package com.ww.tram.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.ww.tram.R;
@@ -18,12 +18,12 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding  {
     // views
     private final android.widget.FrameLayout mboundView0;
 
-    public ActivityWebViewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityWebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root, 1 the webview and 2 the progressbar. No view has a binding
         // expression.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityWebViewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityWebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, since nothing in this layout is watched.
         super(bindingComponent, root, 0
             , (android.widget.ProgressBar) bindings[2]

@@ -1,7 +1,7 @@
 package com.ww.tram.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ public abstract class ChooseDialogBinding extends ViewDataBinding {
      * Uses the default binding component. attachToRoot works as in LayoutInflater.
      */
     public static ChooseDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * This version is deprecated. Use {@link #inflate(LayoutInflater, ViewGroup, boolean)}
@@ -45,7 +45,7 @@ public abstract class ChooseDialogBinding extends ViewDataBinding {
      * Inflates with no parent and without attaching.
      */
     public static ChooseDialogBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * This version is deprecated. Use {@link #inflate(LayoutInflater)}
@@ -58,7 +58,7 @@ public abstract class ChooseDialogBinding extends ViewDataBinding {
      * Wraps a view already inflated from choose_dialog.
      */
     public static ChooseDialogBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * This version is deprecated. Use {@link #bind(View)}

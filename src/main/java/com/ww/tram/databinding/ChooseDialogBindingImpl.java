@@ -1,6 +1,6 @@
 package com.ww.tram.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
@@ -25,10 +25,10 @@ public class ChooseDialogBindingImpl extends ChooseDialogBinding implements com.
     private final android.widget.TextView mboundView4;
     private final android.widget.TextView mboundView5;
 
-    public ChooseDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ChooseDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ChooseDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChooseDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 observed fields, one per enable flag. The slots match onFieldChange and
         // updateRegistration: 0 geo, 1 tencent, 2 google, 3 baidu.
         super(bindingComponent, root, 4
@@ -104,17 +104,17 @@ public class ChooseDialogBindingImpl extends ChooseDialogBinding implements com.
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDialogGeoEnable((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeDialogGeoEnable((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeDialogTencentEnable((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeDialogTencentEnable((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeDialogGoogleEnable((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeDialogGoogleEnable((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeDialogBaiduEnable((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeDialogBaiduEnable((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDialogGeoEnable(android.databinding.ObservableField<java.lang.Boolean> DialogGeoEnable, int fieldId) {
+    private boolean onChangeDialogGeoEnable(androidx.databinding.ObservableField<java.lang.Boolean> DialogGeoEnable, int fieldId) {
         // fieldId 0 is the whole-value change from ObservableField.set(). Any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -124,7 +124,7 @@ public class ChooseDialogBindingImpl extends ChooseDialogBinding implements com.
         }
         return false;
     }
-    private boolean onChangeDialogTencentEnable(android.databinding.ObservableField<java.lang.Boolean> DialogTencentEnable, int fieldId) {
+    private boolean onChangeDialogTencentEnable(androidx.databinding.ObservableField<java.lang.Boolean> DialogTencentEnable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class ChooseDialogBindingImpl extends ChooseDialogBinding implements com.
         }
         return false;
     }
-    private boolean onChangeDialogGoogleEnable(android.databinding.ObservableField<java.lang.Boolean> DialogGoogleEnable, int fieldId) {
+    private boolean onChangeDialogGoogleEnable(androidx.databinding.ObservableField<java.lang.Boolean> DialogGoogleEnable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -142,7 +142,7 @@ public class ChooseDialogBindingImpl extends ChooseDialogBinding implements com.
         }
         return false;
     }
-    private boolean onChangeDialogBaiduEnable(android.databinding.ObservableField<java.lang.Boolean> DialogBaiduEnable, int fieldId) {
+    private boolean onChangeDialogBaiduEnable(androidx.databinding.ObservableField<java.lang.Boolean> DialogBaiduEnable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -159,18 +159,18 @@ public class ChooseDialogBindingImpl extends ChooseDialogBinding implements com.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.Boolean> dialogGeoEnable = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> dialogGeoEnable = null;
         java.lang.Boolean dialogGoogleEnableGet = null;
         boolean dialogGoogleEnableGetJavaLangBooleanTrueDialogGoogleEnableGetViewVISIBLEViewGONE = false;
-        android.databinding.ObservableField<java.lang.Boolean> dialogTencentEnable = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> dialogTencentEnable = null;
         java.lang.Boolean dialogBaiduEnableGet = null;
         java.lang.Boolean dialogGeoEnableGet = null;
         boolean dialogTencentEnableGetJavaLangBooleanTrueDialogTencentEnableGetViewVISIBLEViewGONE = false;
         com.ww.tram.newworkerspace.utils.map.MapChooseDialog dialog = this.mA;
         java.lang.Boolean dialogTencentEnableGet = null;
-        android.databinding.ObservableField<java.lang.Boolean> dialogBaiduEnable = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> dialogBaiduEnable = null;
         boolean dialogBaiduEnableGetJavaLangBooleanTrueDialogBaiduEnableGetViewVISIBLEViewGONE = false;
-        android.databinding.ObservableField<java.lang.Boolean> dialogGoogleEnable = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> dialogGoogleEnable = null;
         boolean dialogGeoEnableGetJavaLangBooleanTrueDialogGeoEnableGetViewVISIBLEViewGONE = false;
 
         // 0x3f covers every input bit, so this block is skipped only when nothing is dirty.
@@ -198,7 +198,7 @@ public class ChooseDialogBindingImpl extends ChooseDialogBinding implements com.
 
                     // safeUnbox turns a null Boolean into false, so a missing dialog or an unset
                     // field hides the row.
-                    dialogGeoEnableGetJavaLangBooleanTrueDialogGeoEnableGetViewVISIBLEViewGONE = android.databinding.ViewDataBinding.safeUnbox(dialogGeoEnableGet);
+                    dialogGeoEnableGetJavaLangBooleanTrueDialogGeoEnableGetViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox(dialogGeoEnableGet);
                 if((dirtyFlags & 0x31L) != 0) {
                     if(dialogGeoEnableGetJavaLangBooleanTrueDialogGeoEnableGetViewVISIBLEViewGONE) {
                             dirtyFlags |= 0x80L;
@@ -224,7 +224,7 @@ public class ChooseDialogBindingImpl extends ChooseDialogBinding implements com.
                     }
 
 
-                    dialogTencentEnableGetJavaLangBooleanTrueDialogTencentEnableGetViewVISIBLEViewGONE = android.databinding.ViewDataBinding.safeUnbox(dialogTencentEnableGet);
+                    dialogTencentEnableGetJavaLangBooleanTrueDialogTencentEnableGetViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox(dialogTencentEnableGet);
                 if((dirtyFlags & 0x32L) != 0) {
                     if(dialogTencentEnableGetJavaLangBooleanTrueDialogTencentEnableGetViewVISIBLEViewGONE) {
                             dirtyFlags |= 0x200L;
@@ -250,7 +250,7 @@ public class ChooseDialogBindingImpl extends ChooseDialogBinding implements com.
                     }
 
 
-                    dialogBaiduEnableGetJavaLangBooleanTrueDialogBaiduEnableGetViewVISIBLEViewGONE = android.databinding.ViewDataBinding.safeUnbox(dialogBaiduEnableGet);
+                    dialogBaiduEnableGetJavaLangBooleanTrueDialogBaiduEnableGetViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox(dialogBaiduEnableGet);
                 if((dirtyFlags & 0x38L) != 0) {
                     if(dialogBaiduEnableGetJavaLangBooleanTrueDialogBaiduEnableGetViewVISIBLEViewGONE) {
                             dirtyFlags |= 0x2000L;
@@ -276,7 +276,7 @@ public class ChooseDialogBindingImpl extends ChooseDialogBinding implements com.
                     }
 
 
-                    dialogGoogleEnableGetJavaLangBooleanTrueDialogGoogleEnableGetViewVISIBLEViewGONE = android.databinding.ViewDataBinding.safeUnbox(dialogGoogleEnableGet);
+                    dialogGoogleEnableGetJavaLangBooleanTrueDialogGoogleEnableGetViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox(dialogGoogleEnableGet);
                 if((dirtyFlags & 0x34L) != 0) {
                     if(dialogGoogleEnableGetJavaLangBooleanTrueDialogGoogleEnableGetViewVISIBLEViewGONE) {
                             dirtyFlags |= 0x800L;

@@ -1,9 +1,9 @@
 package com.ww.tram.databinding;
 
-import android.databinding.InverseBindingListener;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.ww.tram.R;
@@ -68,16 +68,16 @@ public class FragmentListBindingImpl extends FragmentListBinding implements com.
     @Nullable
     private final android.view.View.OnClickListener mCallback41;
 
-    public FragmentListBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is the total slot count, indexes 0 to 14.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private FragmentListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of watched observable fields: slot 0 for subTitle, slot 1 for
         // isShowSwitchCustomer. These slots must match onFieldChange and updateRegistration.
         super(bindingComponent, root, 2
             , (android.widget.RadioButton) bindings[4]
-            , (android.support.v7.widget.RecyclerView) bindings[14]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[14]
             , (android.widget.RadioGroup) bindings[12]
             , (android.widget.RadioGroup) bindings[6]
             , (android.widget.EditText) bindings[11]
@@ -182,13 +182,13 @@ public class FragmentListBindingImpl extends FragmentListBinding implements com.
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMDataSubTitle((android.databinding.ObservableField<java.lang.String[]>) object, fieldId);
+                return onChangeMDataSubTitle((androidx.databinding.ObservableField<java.lang.String[]>) object, fieldId);
             case 1 :
-                return onChangeMDataIsShowSwitchCustomer((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeMDataIsShowSwitchCustomer((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMDataSubTitle(android.databinding.ObservableField<java.lang.String[]> MDataSubTitle, int fieldId) {
+    private boolean onChangeMDataSubTitle(androidx.databinding.ObservableField<java.lang.String[]> MDataSubTitle, int fieldId) {
         // Only fieldId 0, a whole-value change such as ObservableField.set, marks subTitle dirty.
         // Other ids report no change.
         if (fieldId == 0) {
@@ -199,7 +199,7 @@ public class FragmentListBindingImpl extends FragmentListBinding implements com.
         }
         return false;
     }
-    private boolean onChangeMDataIsShowSwitchCustomer(android.databinding.ObservableField<java.lang.Boolean> MDataIsShowSwitchCustomer, int fieldId) {
+    private boolean onChangeMDataIsShowSwitchCustomer(androidx.databinding.ObservableField<java.lang.Boolean> MDataIsShowSwitchCustomer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -227,9 +227,9 @@ public class FragmentListBindingImpl extends FragmentListBinding implements com.
         java.lang.String mDataSubTitleM0 = null;
         java.lang.Boolean mDataIsShowSwitchCustomerGet = null;
         boolean mDataIsShowSwitchCustomerSafeUnbox = false;
-        android.databinding.ObservableField<java.lang.String[]> mDataSubTitle = null;
+        androidx.databinding.ObservableField<java.lang.String[]> mDataSubTitle = null;
         java.lang.String[] mDataSubTitleGet = null;
-        android.databinding.ObservableField<java.lang.Boolean> mDataIsShowSwitchCustomer = null;
+        androidx.databinding.ObservableField<java.lang.Boolean> mDataIsShowSwitchCustomer = null;
         int mDataIsShowSwitchCustomerMboundView1AndroidVisibilityGONE = 0;
         boolean offlineMRgDayVISIBLEGONEOfflineIsChecked = false;
 
@@ -324,7 +324,7 @@ public class FragmentListBindingImpl extends FragmentListBinding implements com.
             this.offline.setOnClickListener(mCallback40);
             // Only the inverse listener is installed. It fires when the checked state of offline
             // changes, so rgDay visibility is recomputed.
-            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.offline, (android.widget.CompoundButton.OnCheckedChangeListener)null, offlineandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.offline, (android.widget.CompoundButton.OnCheckedChangeListener)null, offlineandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
@@ -334,10 +334,10 @@ public class FragmentListBindingImpl extends FragmentListBinding implements com.
 
             // Array order is not view order: index 0 goes to mboundView2, 1 to mboundView3, 2 to
             // offline, 3 to mboundView5.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mDataSubTitleM0);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mDataSubTitleM1);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, mDataSubTitleM3);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.offline, mDataSubTitleM2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mDataSubTitleM0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mDataSubTitleM1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, mDataSubTitleM3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.offline, mDataSubTitleM2);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 

@@ -2,9 +2,9 @@ package com.ww.tram.fragment;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -111,7 +111,7 @@ public class AlarmMsgFragment extends BaseFragment implements AlarmFilterDialog.
             }
         });
 
-        // The cached choice applies only until loadAllType succeeds and replaces it.
+        // The cached choice stays the filter; loadAllType only fills the "all types" fallback.
         typeIdsStr = Acache.get().getString("alarm_filter_cache");
 
         initSearchBar();
@@ -535,12 +535,10 @@ public class AlarmMsgFragment extends BaseFragment implements AlarmFilterDialog.
                                                sb.deleteCharAt(sb.length() - 1);
                                            }
                                        }
-                                       typeIdsStr = sb.toString();
                                        typeIdsStrAll = sb.toString();
                                        // The alarm list is only requested once the type list has
                                        // settled, so the first page is always sent with a type
-                                       // filter. On success this overwrites the cached filter read
-                                       // in initView.
+                                       // filter: the cached one, or else all types.
                                        request();
                                    }
                                }

@@ -3,6 +3,7 @@ package com.ww.tram.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,8 +13,8 @@ import android.widget.TextView;
 
 import com.wanway.utils.common.Acache;
 import com.ww.tram.R;
-import com.ww.tram.activity.MainActivity;
-import com.ww.tram.activity.PrivacyProtocolActivity;
+import com.ww.tram.newworkerspace.main.HomeActivity;
+import com.ww.tram.newworkerspace.utils.ArouterUtils;
 import com.ww.tram.activity.ScanCaptureActivity;
 import com.ww.tram.aop.annotation.JPermission;
 import com.ww.tram.aop.aspectj.JPermissionAspect;
@@ -28,6 +29,7 @@ import com.ww.tram.widget.InputEditText;
 
 import java.lang.annotation.Annotation;
 
+import org.aspectj.lang.Aspects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -77,7 +79,10 @@ public class CompanyLoginFragment extends BaseFragment {
 
     public void movePrivacyProtocol()
     {
-        moveTo(PrivacyProtocolActivity.class,false);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "个人隐私");
+        bundle.putString("url", "https://www.fleet-app.example/privacy/风控行车隐私协议.html");
+        ArouterUtils.Companion.getInstance().navigation(getContext(), "/app/Activity_WebViewActivity", bundle);
     }
 
     public void login() {
@@ -105,7 +110,7 @@ public class CompanyLoginFragment extends BaseFragment {
 
             @Override
             public void onComplete(LoginBean loginBean) {
-                moveTo(MainActivity.class, true);
+                moveTo(HomeActivity.class, true);
             }
 
         });
@@ -120,7 +125,7 @@ public class CompanyLoginFragment extends BaseFragment {
     public void qrcodeLogin(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            JPermissionAspect aspect = JPermissionAspect.aspectOf();
+            JPermissionAspect aspect = Aspects.aspectOf(JPermissionAspect.class);
             Object[] state = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new CompanyLoginFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648);
             // The annotation is looked up by reflection on the first call and cached in the static
@@ -239,7 +244,7 @@ public class CompanyLoginFragment extends BaseFragment {
 
                             @Override
                             public void onComplete(LoginBean loginBean) {
-                                moveTo(MainActivity.class, true);
+                                moveTo(HomeActivity.class, true);
                             }
 
                         });

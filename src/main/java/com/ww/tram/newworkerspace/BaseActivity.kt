@@ -3,14 +3,14 @@ package com.ww.tram.newworkerspace
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
-import android.databinding.DataBindingUtil
-import android.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import android.support.annotation.LayoutRes
-import android.support.annotation.StringRes
-import android.support.v7.app.AppCompatActivity
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
@@ -163,7 +163,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseUtils {
         if (fitsSystemWindows) {
             height = getStatusBarHeight()
         }
-        val baseStatusBarView = findViewById<View>(R.id.base_statusbar_view)
+        val baseStatusBarView: View = findViewById(R.id.base_statusbar_view)
         val lp = baseStatusBarView.layoutParams
         lp.height = height.toInt()
         baseStatusBarView.setLayoutParams(lp)

@@ -1,7 +1,7 @@
 package com.ww.tram.newworkerspace
 
-import android.arch.lifecycle.MutableLiveData
-import android.arch.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.ww.baselibrary.base.bean.BaseData
 import com.ww.baselibrary.base.bean.BaseProcessData

@@ -40,22 +40,22 @@ class MainActivity : BaseActivity() {
     }
 
     override fun initData() {
-        dataBinding = databinding as ActivityMainTramBinding
+        dataBinding = getDatabinding() as ActivityMainTramBinding
         dataBinding!!.activity = this
     }
 
 
     override fun initView() {
-        getBaseToolbar()!!.visibility = View.GONE
+        baseToolbar!!.visibility = View.GONE
         setFitsSystemWindows(false)
         // 状态栏黑色
-        setStatusBar(R.color.status_bar_black, isDarkMode = false, isKeyboard = false)
+        setStatusBar(R.color.status_bar_black, false, false)
         if (SharedPreferenceHelper.getBoolean("Agreement", false)) {
             // Drops any earlier countdown so its completion cannot call jump() a second time.
             countdownDisposable?.dispose()
             // Emits its values on the main thread, where the label is updated; the label shows 3 -
             // it, e.g. 0 gives 跳过3. jump() runs when the range completes.
-            countdownDisposable = Flowable.intervalRange(0L, 1, 0, 1, TimeUnit.SECONDS)
+            countdownDisposable = Flowable.intervalRange(0L, 3, 0, 1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
                         dataBinding!!.jump.text = String.format("跳过%s", (3 - it))

@@ -19,6 +19,7 @@ import com.ww.tram.R
 import com.ww.tram.aop.permission.utils.JPermissionHelper
 import com.ww.tram.newworkerspace.base.BaseApplication
 import com.ww.tram.newworkerspace.network.RetrofitApi
+import com.ww.tram.newworkerspace.utils.CurrentAppResUtils
 import com.ww.tram.newworkerspace.utils.ImageUtils
 import com.ww.tram.newworkerspace.utils.SharedPreferenceHelper
 import com.ww.tram.utils.ExceptionCrashHandler
@@ -33,6 +34,7 @@ class MineApplication : BaseApplication() {
         context = this
         app = this
         ImageUtils.init(context!!)
+        CurrentAppResUtils.init(context!!)
         JPermissionHelper.injectContext(context!!)
         ExceptionCrashHandler.getInstance().init(context!!)
         AppConfig.getInstance().init(this)

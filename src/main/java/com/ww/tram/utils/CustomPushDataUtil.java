@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.wanway.utils.common.Acache;
@@ -47,12 +47,12 @@ public class CustomPushDataUtil {
 
             if (isLongAlarm && !PushHelper.isBackground(context)) {
                 showFragmentDialog(data, context);
+                if (enableVibrate)
+                    vibrate(context);
             } else {
+                // setRingtone vibrates itself when vibration is on.
                 setRingtone(context);
             }
-
-            if (enableVibrate && isLongAlarm)
-                vibrate(context);
 
             EventBusUtil.sendEvent(new Event<>(100000044));
         } catch (JSONException e) {

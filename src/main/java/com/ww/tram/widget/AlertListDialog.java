@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.annotation.StyleRes;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
+import androidx.appcompat.app.AlertDialog;
 import android.widget.ListView;
 
-import com.ww.tram.App;
+import com.ww.tram.newworkerspace.MineApplication;
 
 public class AlertListDialog extends AlertDialog {
 
@@ -43,7 +43,7 @@ public class AlertListDialog extends AlertDialog {
         public ListBuilder setDividerColorRes(int color) {
             // The colour is resolved through the application's resources, not the builder's
             // context.
-            this.divider = new ColorDrawable(App.getApp().getResources().getColor(color));
+            this.divider = new ColorDrawable(MineApplication.Companion.getContext().getResources().getColor(color));
             return this;
         }
 

@@ -26,9 +26,9 @@ public class TriggerAlarmDialog {
     private Dialog dialog;
     private SubmitListener submitListener;
     /**
-     * 授权类型 默认多次
+     * 授权类型 默认多次 (0; 1 = 执行一次, as the fence screens read it)
      */
-    private int oneTime = 1;
+    private int oneTime = 0;
     /**
      * 0 表示尚未选择
      */
@@ -94,16 +94,16 @@ public class TriggerAlarmDialog {
         alarmTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // The button order does not match the values: alarm_type_1 gives 2 and
-                // alarm_type_2 gives 1. Any other id leaves alarmType unchanged.
+                // 1 enter, 2 leave, 3 both: the trigger types the fence screens show. Any other id
+                // leaves alarmType unchanged.
                 switch (checkedId) {
                     case R.id.alarm_type_1:
                         //进入
-                        alarmType = 2;
+                        alarmType = 1;
                         break;
                     case R.id.alarm_type_2:
                         //离开
-                        alarmType = 1;
+                        alarmType = 2;
                         break;
                     case R.id.alarm_type_3:
                         //进出

@@ -143,12 +143,14 @@ class HttpUtils private constructor() {
     }
 
     fun getApi(baseUrl: String): Any? {
-        // Cached by baseUrl alone. Once a URL has an entry, later calls return it regardless of
+        // The system property tram.server, when set, replaces the base URL (the stand-in server).
+        val url = System.getProperty("tram.server", baseUrl)
+        // Cached by URL alone. Once a URL has an entry, later calls return it regardless of
         // the class set by setApi.
-        if (mapApi.get(baseUrl) == null) {
-            mapApi[baseUrl] = create(baseUrl)
+        if (mapApi.get(url) == null) {
+            mapApi[url] = create(url)
         }
-        return mapApi[baseUrl]
+        return mapApi[url]
     }
 
 }

@@ -1,6 +1,6 @@
 package com.ww.baselibrary.base.widget
 
-import android.support.v4.content.FileProvider
+import androidx.core.content.FileProvider
 
 /**
  * Empty subclass; every behaviour comes from the support-library FileProvider.

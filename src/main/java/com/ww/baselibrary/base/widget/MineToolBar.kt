@@ -2,9 +2,9 @@ package com.ww.baselibrary.base.widget
 
 import android.app.Activity
 import android.content.Context
-import android.support.annotation.ColorRes
-import android.support.annotation.DrawableRes
-import android.support.v7.widget.Toolbar
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.Toolbar
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -69,7 +69,7 @@ public class MineToolBar @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setBarTitle(@ColorRes color: Int, title: String?, visiable: Int): MineToolBar {
-        val tv = findViewById<TextView>(R.id.bar_title)
+        val tv = findViewById<TextView>(R.id.bar_title)!!
         tv.setTextColor(context.resources.getColor(color))
         tv.visibility = visiable
         tv.text = title
@@ -81,7 +81,7 @@ public class MineToolBar @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setBarRight(@ColorRes color: Int, title: String, visiable: Int): MineToolBar {
-        val tv = findViewById<TextView>(R.id.bar_right)
+        val tv = findViewById<TextView>(R.id.bar_right)!!
         tv.setTextColor(context.resources.getColor(color))
         tv.visibility = visiable
         tv.text = title
@@ -92,19 +92,19 @@ public class MineToolBar @JvmOverloads constructor(context: Context, attrs: Attr
      * TextView.textSize applies the value in sp units.
      */
     fun setBarRightTextSize(px: Float): MineToolBar {
-        val tv = findViewById<TextView>(R.id.bar_right)
+        val tv = findViewById<TextView>(R.id.bar_right)!!
         tv.textSize = px
         return this
     }
 
     fun setLeftIcon(@DrawableRes res: Int): MineToolBar {
-        val img = findViewById<ImageView>(R.id.bar_left)
+        val img = findViewById<ImageView>(R.id.bar_left)!!
         img.setImageResource(res)
         return this
     }
 
     fun setLeftVisiable(visiable: Int): MineToolBar {
-        val img = findViewById<ImageView>(R.id.bar_left)
+        val img = findViewById<ImageView>(R.id.bar_left)!!
         img.visibility = visiable
         return this
     }
@@ -119,7 +119,7 @@ public class MineToolBar @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setLeftClickListener(listener: OnClickListener?): MineToolBar {
-        val img = findViewById<ImageView>(R.id.bar_left)
+        val img = findViewById<ImageView>(R.id.bar_left)!!
         // While true, the passed listener is ignored.
         if (backIsFinish) {
             img.setOnClickListener {
@@ -135,7 +135,7 @@ public class MineToolBar @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setRightClickListener(listener: OnClickListener?): MineToolBar {
-        val tv = findViewById<View>(R.id.bar_right)
+        val tv = findViewById<View>(R.id.bar_right)!!
         tv.setOnClickListener(listener)
         return this
     }
@@ -158,7 +158,7 @@ public class MineToolBar @JvmOverloads constructor(context: Context, attrs: Attr
      * again, and with duplicate tags only the first match is found.
      */
     fun addRightImageView(icon: Int, tag: String): MineToolBar {
-        val lvcontainer = findViewById<LinearLayout>(R.id.bar_right_layout)
+        val lvcontainer = findViewById<LinearLayout>(R.id.bar_right_layout)!!
         val img = ImageView(context)
         img.setImageResource(icon)
         img.tag = tag
@@ -170,7 +170,7 @@ public class MineToolBar @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun addRightImageTxtView(icon: Int, text: String, tag: String): MineToolBar {
-        val lvcontainer = findViewById<LinearLayout>(R.id.bar_right_layout)
+        val lvcontainer = findViewById<LinearLayout>(R.id.bar_right_layout)!!
         val tv = TextView(context)
         val drawable = resources.getDrawable(icon)
         // setCompoundDrawables does not size the drawable, so the bounds must be set first.
@@ -186,7 +186,7 @@ public class MineToolBar @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setTextColor(tag: String, @ColorRes color: Int): MineToolBar {
-        val lvcontainer = findViewById<LinearLayout>(R.id.bar_right_layout)
+        val lvcontainer = findViewById<LinearLayout>(R.id.bar_right_layout)!!
         // Only a TextView gets the colour. Views added by addRightImageView are left unchanged.
         val txtview = lvcontainer.findViewWithTag<View>(tag)
         if (txtview is TextView) {
@@ -196,9 +196,9 @@ public class MineToolBar @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun addRightViewClick(tag: String, listener: OnClickListener?): MineToolBar {
-        val lvcontainer = findViewById<LinearLayout>(R.id.bar_right_layout)
+        val lvcontainer = findViewById<LinearLayout>(R.id.bar_right_layout)!!
         // The tag must have been added first, since the result is used without a null check.
-        val img = lvcontainer.findViewWithTag<View>(tag)
+        val img = lvcontainer.findViewWithTag<View>(tag)!!
         img.setOnClickListener(listener)
         return this
     }

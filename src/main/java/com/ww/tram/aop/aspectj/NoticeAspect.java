@@ -33,8 +33,8 @@ public class NoticeAspect {
         // which is null while detached.
         if (joinPoint.getThis() instanceof Context) {
             context = (Context) joinPoint.getThis();
-        } else if (joinPoint.getThis() instanceof android.support.v4.app.Fragment) {
-            context = ((android.support.v4.app.Fragment) joinPoint.getThis()).getActivity();
+        } else if (joinPoint.getThis() instanceof androidx.fragment.app.Fragment) {
+            context = ((androidx.fragment.app.Fragment) joinPoint.getThis()).getActivity();
         } else if (joinPoint.getThis() instanceof android.app.Fragment) {
             context = ((android.app.Fragment) joinPoint.getThis()).getActivity();
         } else if (joinPoint.getThis() instanceof View) {

@@ -1,6 +1,6 @@
 package com.ww.tram.domestic_foreign.manager;
 
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import com.ww.tram.domestic_foreign.callback.IDomesticForeign;
 import com.ww.tram.domestic_foreign.impl.DomesticForeignBuildConfigImpl;

@@ -17,7 +17,7 @@ import com.ww.tram.bean.City;
 import com.ww.tram.bean.DevAllBean;
 import com.ww.tram.bean.DevListCount;
 import com.ww.tram.bean.DevTypeBean;
-import com.ww.tram.bean.DeviceBriefBean;
+import com.ww.tram.newworkerspace.bean.oldtrack.DeviceBriefBean;
 import com.ww.tram.bean.DeviceDetailBean;
 import com.ww.tram.bean.DevicePermission;
 import com.ww.tram.bean.FeedbackBean;

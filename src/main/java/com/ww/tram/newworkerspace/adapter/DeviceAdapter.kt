@@ -17,7 +17,7 @@ import com.ww.tram.utils.VehicleIconUtils
  * Binds each device row from a map keyed by numeric strings: "2" name, "1" address, "4" state
  * code, "13" speed, "8" elapsed seconds, "17" icon variant, "21" arrears flag.
  */
-class DeviceAdapter(mContext: Context, layoutResId: Int, data: List<Map<String, String>>?) :
+class DeviceAdapter(mContext: Context, layoutResId: Int, data: MutableList<Map<String, String>>?) :
     MineBaseQuickAdapter<Map<String, String>, BaseViewHolder>(layoutResId, data) {
     init {
         emptyView = LayoutInflater.from(mContext).inflate(R.layout.item_empty_bg_white, null)

@@ -8,7 +8,7 @@ import com.ww.tram.R
 import com.ww.tram.newworkerspace.base.adapter.MineBaseQuickAdapter
 import com.ww.tram.newworkerspace.bean.device.SettingBean
 
-class DeviceSettingAdapter(mContext: Context, layoutResId: Int, data: List<SettingBean>?) :
+class DeviceSettingAdapter(mContext: Context, layoutResId: Int, data: MutableList<SettingBean>?) :
     MineBaseQuickAdapter<SettingBean, BaseViewHolder>(layoutResId, data) {
     init {
         emptyView = LayoutInflater.from(mContext).inflate(R.layout.item_empty_bg_white, null)

@@ -5,7 +5,7 @@ import android.app.ActivityManager.RunningAppProcessInfo
 import android.app.Application
 import android.content.Context
 import android.os.Process
-import android.support.multidex.MultiDex
+import androidx.multidex.MultiDex
 
 import com.baidu.mapapi.CoordType
 import com.baidu.mapapi.SDKInitializer

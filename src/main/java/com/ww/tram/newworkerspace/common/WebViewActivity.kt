@@ -18,9 +18,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.ww.tram.R
 import com.ww.tram.databinding.ActivityWebViewBinding
 import com.ww.tram.newworkerspace.BaseActivity
+import com.ww.tram.newworkerspace.utils.ArouterConst
 import com.ww.tram.newworkerspace.utils.ArouterUtils
 
-@Route(path = ARouterConfig.Activity_WebViewActivity)
+@Route(path = ArouterConst.Activity_WebViewActivity)
 class WebViewActivity : BaseActivity() {
 
     private var dataBinding: ActivityWebViewBinding? = null
@@ -36,7 +37,7 @@ class WebViewActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_web_view
 
     override fun initUtils() {
-        dataBinding = databinding as ActivityWebViewBinding
+        dataBinding = getDatabinding() as ActivityWebViewBinding
         dataBinding!!.activity = this
     }
 

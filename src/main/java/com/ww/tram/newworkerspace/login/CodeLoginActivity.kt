@@ -1,8 +1,8 @@
 package com.ww.tram.newworkerspace.login
 
-import android.arch.lifecycle.ViewModelProviders
-import android.databinding.Observable
-import android.databinding.ObservableField
+import androidx.lifecycle.ViewModelProviders
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import android.text.SpannableString
 import android.view.View
 
@@ -39,7 +39,7 @@ class CodeLoginActivity : BaseActivity() {
 
     override fun initData() {
         mData= Data()
-        dataBinding=databinding as ActivityCodeLoginBinding
+        dataBinding=getDatabinding() as ActivityCodeLoginBinding
         dataBinding?.setA(this)
         dataBinding?.setMData(mData)
         loginViewModel=ViewModelProviders.of(this).get(LoginViewModel::class.java)

@@ -1,8 +1,8 @@
 package com.ww.tram.newworkerspace.login
 
-import android.arch.lifecycle.ViewModelProviders
-import android.databinding.Observable
-import android.databinding.ObservableField
+import androidx.lifecycle.ViewModelProviders
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import android.text.SpannableString
 import android.view.View
 
@@ -55,7 +55,7 @@ class ForgetPasswordActivity : BaseActivity() {
 
     override fun initView() {
 
-        getBaseToolbar()!!.setBarTitle(R.color.colorWhite, "")
+        baseToolbar!!.setBarTitle(R.color.colorWhite, "")
                 .setLeftIcon(R.mipmap.app_back_black)
                 .setBackgroundColor(mContext.resources.getColor(R.color.colorWhite))
 

@@ -2,10 +2,10 @@ package com.ww.tram.newworkerspace.login
 
 import android.Manifest
 import android.app.Activity
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import android.content.Intent
-import android.databinding.ObservableField
-import android.support.design.widget.TabLayout
+import androidx.databinding.ObservableField
+import com.google.android.material.tabs.TabLayout
 import android.text.SpannableString
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils

@@ -1,8 +1,8 @@
 package com.ww.tram.newworkerspace.login
 
-import android.arch.lifecycle.ViewModelProviders
-import android.databinding.Observable
-import android.databinding.ObservableField
+import androidx.lifecycle.ViewModelProviders
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import android.text.SpannableString
 import android.view.View
 
@@ -44,7 +44,7 @@ class RegisterAccountActivity :BaseActivity(){
     }
 
     override fun initView() {
-        getBaseToolbar()!!.setBarTitle(R.color.colorWhite,"").setLeftIcon(R.mipmap.app_back_black).setBackgroundColor(getMContext().resources.getColor(R.color.colorWhite))
+        baseToolbar!!.setBarTitle(R.color.colorWhite,"").setLeftIcon(R.mipmap.app_back_black).setBackgroundColor(mContext.resources.getColor(R.color.colorWhite))
         setStatusBar(R.color.colorWhite,true,true)//白色背景
     }
     override fun initListener() {
@@ -113,7 +113,7 @@ class RegisterAccountActivity :BaseActivity(){
 
             override fun success(t: BaseProcessData<TramLoginBean>, msg: String): Boolean {
                 super.success(t, msg)
-                ArouterUtils.getInstance().navigationWithClearTop(getMContext(),"/app/Activity_HomeActivity",null)
+                ArouterUtils.getInstance().navigationWithClearTop(mContext,"/app/Activity_HomeActivity",null)
                 return true
             }
             override fun faild(t: BaseProcessData<TramLoginBean>, msg: String): Boolean {
@@ -152,7 +152,7 @@ class RegisterAccountActivity :BaseActivity(){
     }
 
     public fun  setStyle(view: View):SpannableString{
-        return loginViewModel!!.getPrivace(view,getMContext())
+        return loginViewModel!!.getPrivace(view,mContext)
     }
 
     public fun clickLogin(){
@@ -206,7 +206,7 @@ class RegisterAccountActivity :BaseActivity(){
         map["code"]=code
         map.put("password", password)
         map["openId"] = openId
-        loginViewModel?.login(map,"",getMContext())
+        loginViewModel?.login(map,"",mContext)
     }
     @ActivityResume override fun onDestroy(){
         super.onDestroy()

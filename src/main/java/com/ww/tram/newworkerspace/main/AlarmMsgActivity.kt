@@ -27,7 +27,7 @@ class AlarmMsgActivity : BaseActivity() {
     }
 
     override fun initView() {
-        var builder: ToolbarUtils.ToolbarBuilder = ToolbarUtils.getBuildBlank()
+        var builder = ToolbarUtils.getBuildBlank()
         builder.setFitsSystemWindows(false)
         var baseToolbar = setTitleBarStyle(builder.build())
         // The blank toolbar is hidden, so only the fragment's own content fills the screen.

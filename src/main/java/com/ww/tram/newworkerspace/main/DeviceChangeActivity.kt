@@ -16,7 +16,7 @@ class DeviceChangeActivity : BaseActivity() {
         bundle.putBoolean("isSelect", true)
         // "isSelect" reaches the list fragment through the router bundle. A null result passes the
         // cast but throws at the `!!` below. A non-ListFragment result throws at the cast.
-        listFragment = ArouterUtils.getInstance().navigation(getMContext(), "/app/Fragment_ListFragment", bundle) as ListFragment?
+        listFragment = ArouterUtils.getInstance().navigation(mContext, "/app/Fragment_ListFragment", bundle) as ListFragment?
         var transaction = supportFragmentManager.beginTransaction()
         // The tag is the class name of ListFragment's companion object
         transaction.add(R.id.container, listFragment!!, ListFragment.javaClass.name)

@@ -1,6 +1,6 @@
 package com.ww.tram.newworkerspace.main
 
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -57,7 +57,7 @@ class DeviceInfoActivity : BaseActivity() {
     override fun initUtils() {}
     override fun initData() {
         mData = Data()
-        dataBinding = databinding as ActivityDeviceInfoBinding?
+        dataBinding = getDatabinding() as ActivityDeviceInfoBinding?
         if (dataBinding != null) {
             dataBinding!!.activity = this
             dataBinding!!.mData = mData
@@ -255,7 +255,7 @@ class DeviceInfoActivity : BaseActivity() {
             // 得到剪贴板管理器
             val manager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             val clipData = ClipData.newPlainText(null, data)
-            manager.primaryClip = clipData
+            manager.setPrimaryClip(clipData)
             // The toast is shown only when a message is given, so an empty msg copies silently.
             if (!isEmpty(msg)) {
                 ToastUtils.showShort(msg)
@@ -273,11 +273,11 @@ class DeviceInfoActivity : BaseActivity() {
             return
         }
         showDialog()
-        val maps: MutableMap<String, String> = HashMap()
+        val maps = HashMap<String, String>()
         maps["imei"] = imei!!
         // The query also sends mapType "1" and the current language.
         maps["mapType"] = "1"
-        maps["lang"] = language
+        maps["lang"] = getLanguage()
         if (devicesViewModel != null) {
             devicesViewModel!!.queryDeviceInfo(maps, "")
         }
@@ -298,7 +298,7 @@ class DeviceInfoActivity : BaseActivity() {
         body["licenseNumber"] = checkEmpty(licenseNumber, "")!!
         body["vin"] = checkEmpty(vin, "")!!
         val requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Gson().toJson(body))
-        RetrofitUtil.getNetSrvice().modifyDeviceName(language, requestBody).compose(RxHelper.observableIO2Main(this))
+        RetrofitUtil.getNetSrvice().modifyDeviceName(getLanguage(), requestBody).compose(RxHelper.observableIO2Main(this))
                 .subscribe(object : ProgDiagObserver<MessageResult>(mContext) {
                     public override fun onSuccess(value: MessageResult?) {
                         if (value != null) {

@@ -1,11 +1,11 @@
 package com.ww.tram.newworkerspace.main
 
 import android.app.Activity
-import android.arch.lifecycle.ViewModelProviders
-import android.databinding.ObservableField
+import androidx.lifecycle.ViewModelProviders
+import androidx.databinding.ObservableField
 import android.os.Bundle
-import android.support.design.widget.TabLayout
-import android.support.v4.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import androidx.fragment.app.Fragment
 import android.view.View
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -60,7 +60,7 @@ open class HomeActivity : BaseActivity() {
             listFragment = supportFragmentManager.getFragment(savedInstanceState, "ListFragment") as ListFragment?
         } else {
             mapFragment = MapFragment()
-            listFragment = ArouterUtils.getInstance().navigation(getMContext(), "/app/Fragment_ListFragment", null) as ListFragment?
+            listFragment = ArouterUtils.getInstance().navigation(mContext, "/app/Fragment_ListFragment", null) as ListFragment?
         }
     }
 
@@ -94,9 +94,9 @@ open class HomeActivity : BaseActivity() {
 
 
     override fun initView() {
-        var baseToolbar = getBaseToolbar()
+        var baseToolbar = baseToolbar
         baseToolbar?.visibility = View.GONE
-        var builder: ToolbarUtils.ToolbarBuilder = ToolbarUtils.getBuildBlank()
+        var builder = ToolbarUtils.getBuildBlank()
 
         setTitleBarStyle(builder.build(),dataBinding?.mineToolbar)
 
@@ -144,18 +144,18 @@ open class HomeActivity : BaseActivity() {
 
     override fun initViewModel() {
         super.initViewModel()
-        devicesViewModel?.deviceAlarmCountLiveData?.observe(this, object : MyBaseResultObserver() {
-            override fun success(t: BaseProcessData<Any>, msg: String): Boolean {
+        devicesViewModel?.deviceAlarmCountLiveData?.observe(this, object : MyBaseResultObserver<BaseProcessData<Map<String, String>>>() {
+            override fun success(t: BaseProcessData<Map<String, String>>, msg: String): Boolean {
                 super.success(t, msg)
                 return true
             }
 
-            override fun faild(t: BaseProcessData<Any>, msg: String): Boolean {
+            override fun faild(t: BaseProcessData<Map<String, String>>, msg: String): Boolean {
                 ToastUtils.showShort(msg)
                 return super.faild(t, msg)
             }
 
-            override fun onResult(isSuccess: Boolean, t: BaseProcessData<Any>, msg: String) {
+            override fun onResult(isSuccess: Boolean, t: BaseProcessData<Map<String, String>>, msg: String) {
                 super.onResult(isSuccess, t, msg)
                 // The badge is reset first, so a failed or empty result leaves it hidden.
                 mData?.isShowCount?.set(false)
@@ -238,7 +238,7 @@ open class HomeActivity : BaseActivity() {
 
     private fun setPage() {
         // The soft keyboard is closed on every tab switch.
-        KeyboardUtils.hideSoftInput(getMContext() as Activity);
+        KeyboardUtils.hideSoftInput(mContext as Activity);
         setPage(showPosition)
     }
 
@@ -251,11 +251,11 @@ open class HomeActivity : BaseActivity() {
         // the alarm message list.
         when (type) {
             1 -> {
-                ArouterUtils.getInstance().navigation(getMContext()!!, "/app/Activity_MineActivity", null)
+                ArouterUtils.getInstance().navigation(mContext!!, "/app/Activity_MineActivity", null)
             }
             2 -> {
                 netForClearAlarmCount()
-                ArouterUtils.getInstance().navigation(getMContext()!!, "/app/Activity_AlarmMsgActivity", null)
+                ArouterUtils.getInstance().navigation(mContext!!, "/app/Activity_AlarmMsgActivity", null)
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.ww.tram.newworkerspace.main
 
 import android.app.Activity
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import android.content.Intent
-import android.databinding.ObservableField
+import androidx.databinding.ObservableField
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils

@@ -2,7 +2,7 @@ package com.ww.tram.newworkerspace.main
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -87,7 +87,7 @@ class MapFragment : BaseFragment() {
         currentAccountId = getCurrentUserId()
 
         mData = Data()
-        dataBinding = databinding as FragmentMapBinding
+        dataBinding = getDatabinding() as FragmentMapBinding
         dataBinding?.fragment = this
         dataBinding?.mData = mData
 
@@ -125,8 +125,8 @@ class MapFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        if (isNeedRefresh()) {
-            setNeedRefresh(false)
+        if (isNeedRefresh) {
+            isNeedRefresh = false
             netForDeviceList(true)
         }
 
@@ -239,7 +239,7 @@ class MapFragment : BaseFragment() {
     override fun initViewModel() {
         super.initViewModel()
 
-        devicesViewModel?.getDeviceListLiveData()?.observe(this, object : MyBaseResultObserver<BaseProcessData<List<Map<String, String>>>>() {
+        devicesViewModel?.deviceListLiveData?.observe(this, object : MyBaseResultObserver<BaseProcessData<List<Map<String, String>>>>() {
             override fun success(t: BaseProcessData<List<Map<String, String>>>, msg: String): Boolean {
                 super.success(t, msg)
 
@@ -300,7 +300,7 @@ class MapFragment : BaseFragment() {
         })
 
 
-        devicesViewModel?.getDeviceAddressLiveData()?.observe(this, object : MyBaseResultObserver<BaseProcessData<BaseDataAddress<String>>>() {
+        devicesViewModel?.deviceAddressLiveData?.observe(this, object : MyBaseResultObserver<BaseProcessData<BaseDataAddress<String>>>() {
 
             override fun success(t: BaseProcessData<BaseDataAddress<String>>, msg: String): Boolean {
                 super.success(t, msg)
@@ -712,7 +712,7 @@ class MapFragment : BaseFragment() {
         val w = "YOUR_WX_APP_ID";
 
 
-        val api = WXAPIFactory.createWXAPI(getMContext(), w, false);
+        val api = WXAPIFactory.createWXAPI(mContext, w, false);
 
         val localWXWebpageObject = WXWebpageObject();
         localWXWebpageObject.webpageUrl = url
@@ -899,9 +899,9 @@ class MapFragment : BaseFragment() {
                                 if (equals("link", platform)) {
                                     copy(t.result, "已复制")
                                 } else if (equals("qq", platform)) {
-                                    onClickShare(t.result)
+                                    onClickShare(t.result!!)
                                 } else if (equals("wx", platform)) {
-                                    onClickWx(t.result)
+                                    onClickWx(t.result!!)
                                 }
 
                             } else {
@@ -974,7 +974,7 @@ class MapFragment : BaseFragment() {
             // Only flags the list; the reload happens on the next onResume.
             100000042 -> {
 
-                setNeedRefresh(true)
+                isNeedRefresh = true
             }
             100000041 -> {
                 // An externally added device becomes the selection, replaces any entry with the
@@ -1027,7 +1027,7 @@ class MapFragment : BaseFragment() {
             currentlatLng = LatLng(lat, lng)
 
             val dialog = MapChooseDialog()
-            dialog.showDialogChoose(getMContext(), currentlatLng)
+            dialog.showDialogChoose(mContext, currentlatLng)
 
         } catch (e: Exception) {
             e.printStackTrace()

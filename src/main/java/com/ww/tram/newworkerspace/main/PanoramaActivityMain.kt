@@ -12,13 +12,13 @@ import com.ww.tram.newworkerspace.BaseActivity
 import com.ww.tram.newworkerspace.MineApplication
 import com.ww.tram.newworkerspace.utils.eventbus.Event
 import com.ww.tram.newworkerspace.widget.toolbar.ToolbarUtils
-import com.ww.tram.router.RouterMapPath
+import com.ww.tram.newworkerspace.utils.ArouterConst
 import com.ww.tram.utils.PanoramaUtil
 
 /*
  * @ Description: 百度街景
  */
-@Route(path = RouterMapPath.MAIN_PANORAMA_ACTIVITY)
+@Route(path = ArouterConst.Activity_PanoramaActivityMain)
 class PanoramaActivityMain : BaseActivity() {
 
     /**
@@ -42,7 +42,7 @@ class PanoramaActivityMain : BaseActivity() {
      */
     override fun initData() {
         mData = Data()
-        dataBinding = databinding as ActivityPanoramaBaiduBinding
+        dataBinding = getDatabinding() as ActivityPanoramaBaiduBinding
         dataBinding?.activity = this
         dataBinding?.mData = mData
     }
@@ -52,12 +52,12 @@ class PanoramaActivityMain : BaseActivity() {
         val app = application as MineApplication
         // One BMapManager is kept on the application and shared, so it is created and initialised
         // only on first use.
-        if (app.mbMapManager == null) {
-            app.mbMapManager = BMapManager(app)
+        if (app.mBMapManager == null) {
+            app.mBMapManager = BMapManager(app)
             /**
              * 如果BMapManager没有初始化则初始化BMapManager
              */
-            app.mbMapManager!!.init(MineApplication.MyGeneralListener())
+            app.mBMapManager!!.init(MineApplication.MyGeneralListener())
         }
         // A missing lat or lng, or text that is not a number, throws here. The catch logs it, and
         // the page stays open without a panorama.

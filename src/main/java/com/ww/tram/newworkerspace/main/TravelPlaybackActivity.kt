@@ -1,9 +1,9 @@
 package com.ww.tram.newworkerspace.main
 
 import android.app.Activity
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import android.content.Intent
-import android.databinding.ObservableField
+import androidx.databinding.ObservableField
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
@@ -121,7 +121,7 @@ class TravelPlaybackActivity : BaseActivity() {
     override fun initData() {
         mData = Data()
         mData?.name?.set(name)
-        dataBinding = databinding as ActivityTravelPlaybackBinding
+        dataBinding = getDatabinding() as ActivityTravelPlaybackBinding
         dataBinding?.activity = this
         dataBinding?.mData = mData
         devicesViewModel = ViewModelProviders.of(this).get(DevicesViewModel::class.java)
@@ -180,14 +180,14 @@ class TravelPlaybackActivity : BaseActivity() {
     }
 
     override fun initListener() {
-        showTimeSelectUtils?.setTimeSelectListener(object : ShowTimeSelectUtils.TimeSelectListener {
+        showTimeSelectUtils?.timeSelectListener = object : ShowTimeSelectUtils.TimeSelectListener {
             override fun startReplay(msg: String) {
                 dataBinding?.dateStr?.text = msg
                 // The picker dates are in milliseconds and the track request takes seconds, so
                 // 1,700,000,000,000 ms becomes 1,700,000,000.
-                val startTime = showTimeSelectUtils?.getStartDate()!!.time / 1000
-                val endTime = showTimeSelectUtils?.getEndDate()!!.time / 1000
-                val locationParam = showTimeSelectUtils?.getLocationParam()
+                val startTime = showTimeSelectUtils?.startDate!!.time / 1000
+                val endTime = showTimeSelectUtils?.endDate!!.time / 1000
+                val locationParam = showTimeSelectUtils?.locationParam
                 getRouteDataFromServer(startTime, endTime, locationParam, imei)
             }
 
@@ -196,7 +196,7 @@ class TravelPlaybackActivity : BaseActivity() {
                 ArouterUtils.getInstance().navigation(mContext,
                         "/app/Activity_DeviceChangeActivity", null, 1001)
             }
-        })
+        }
         locationUtils?.registerLocationListener(object : BDAbstractLocationListener() {
             override fun onReceiveLocation(location: BDLocation?) {
                 if (location == null) return

@@ -1,7 +1,7 @@
 package com.ww.tram.newworkerspace.mine
 
 import android.content.Intent
-import android.databinding.ObservableField
+import androidx.databinding.ObservableField
 import android.os.Bundle
 import com.wanway.utils.common.Acache
 import com.ww.tram.R

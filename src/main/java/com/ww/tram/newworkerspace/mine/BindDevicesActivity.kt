@@ -1,9 +1,9 @@
 package com.ww.tram.newworkerspace.mine
 
 import android.Manifest
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import android.content.Intent
-import android.databinding.ObservableField
+import androidx.databinding.ObservableField
 import com.blankj.utilcode.util.ToastUtils
 import com.ww.baselibrary.base.bean.BaseProcessData
 import com.ww.tram.R

@@ -1,7 +1,7 @@
 package com.ww.tram.newworkerspace.mine
 
-import android.arch.lifecycle.ViewModelProviders
-import android.databinding.ObservableField
+import androidx.lifecycle.ViewModelProviders
+import androidx.databinding.ObservableField
 
 import com.blankj.utilcode.util.ToastUtils
 import com.ww.baselibrary.base.bean.BaseProcessData

@@ -1,6 +1,6 @@
 package com.ww.tram.newworkerspace.mine
 
-import android.databinding.ObservableField
+import androidx.databinding.ObservableField
 import android.view.View
 
 import com.wanway.utils.common.Acache

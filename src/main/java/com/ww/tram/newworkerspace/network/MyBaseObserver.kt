@@ -45,7 +45,7 @@ abstract class MyBaseObserver<T : BaseData<*>> : DisposableObserver<T> {
      * @param code    服务器返回的状态码
      * @param message 服务器返回的消息
      */
-    abstract fun onSuccess(message: String?, code: Int, t: T?)
+    abstract fun onSuccess(message: String?, code: Int, t: T)
 
     /**
      * 服务器业务逻辑失败时回调该方法
@@ -82,7 +82,7 @@ abstract class MyBaseObserver<T : BaseData<*>> : DisposableObserver<T> {
             onSuccess(msg, code, t)
         } else if (code == CODE_SUCCESS_Unauthorized) {
             // 登录过期事件
-            EventBusUtil.sendEvent(Event(99999999))
+            EventBusUtil.sendEvent(Event<Any>(99999999))
         } else if (code == CODE_SUCCESS)
             onSuccess(msg, code, t)
         else {
@@ -116,7 +116,7 @@ abstract class MyBaseObserver<T : BaseData<*>> : DisposableObserver<T> {
             // Posts the same login-expired event as onNext. Unlike onNext, onFail still runs
             // afterwards.
             msg = if (e.code() == CODE_SUCCESS_Unauthorized) {
-                EventBusUtil.sendEvent(Event(99999999))
+                EventBusUtil.sendEvent(Event<Any>(99999999))
                 "登录过期"
             } else if (e.code() == CODE_SUCCESS_404) {
                 "接口不存在"

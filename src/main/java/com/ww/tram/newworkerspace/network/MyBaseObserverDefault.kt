@@ -22,7 +22,7 @@ import retrofit2.HttpException
  * For responses without a BaseData envelope. Any non-null value is a success, reported with an
  * empty message and CODE_SUCCESS.
  */
-abstract class MyBaseObserverDefault<T> : DisposableObserver<T> {
+abstract class MyBaseObserverDefault<T : Any> : DisposableObserver<T> {
     var CODE_SUCCESS = 0
         private set
     val CODE_SUCCESS_LOGINOUT = 200
@@ -43,7 +43,7 @@ abstract class MyBaseObserverDefault<T> : DisposableObserver<T> {
      * @param code    服务器返回的状态码
      * @param message 服务器返回的消息
      */
-    abstract fun onSuccess(message: String, code: Int, t: T?)
+    abstract fun onSuccess(message: String?, code: Int, t: T)
 
     /**
      * 服务器业务逻辑失败时回调该方法
@@ -92,7 +92,7 @@ abstract class MyBaseObserverDefault<T> : DisposableObserver<T> {
             // rather than 401.
             msg = if (e.code() == CODE_SUCCESS_Unauthorized) {
                 // 登录过期事件
-                EventBusUtil.sendEvent(Event(99999999))
+                EventBusUtil.sendEvent(Event<Any>(99999999))
                 "登录过期"
             } else if (e.code() == CODE_SUCCESS_404) {
                 "接口不存在"

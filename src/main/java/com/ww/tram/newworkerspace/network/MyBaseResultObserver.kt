@@ -1,6 +1,6 @@
 package com.ww.tram.newworkerspace.network
 
-import android.arch.lifecycle.Observer
+import androidx.lifecycle.Observer
 import android.text.TextUtils
 
 import com.ww.baselibrary.base.bean.BaseProcessData

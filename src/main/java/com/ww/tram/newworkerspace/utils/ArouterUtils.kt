@@ -21,11 +21,13 @@ class ArouterUtils private constructor() {
          */
         var isInit = false
         val instance: ArouterUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ArouterUtils() }
+        @JvmName("instanceOf") fun getInstance(): ArouterUtils = instance
     }
 
 
     fun init(application: Application) {
         isInit = true
+        com.ww.tram.newworkerspace.common.RouterBoot.registerGenerated()
         ARouter.init(application)
     }
 

@@ -136,7 +136,7 @@ class DateUtils {
          * Yesterday 00:00 to today 00:00. Unlike yesterday, the end is exactly midnight rather
          * than 23:59:59.
          */
-        val currentYesterday: Array<Long?>
+        val currentYesterday: Array<Long>
             get() {
                 val date = Date() // 获得当前时间
                 val cal = Calendar.getInstance()
@@ -160,7 +160,7 @@ class DateUtils {
         /**
          * Same range as today: midnight up to now.
          */
-        val currentToday: Array<Long?>
+        val currentToday: Array<Long>
             get() {
                 val date = Date() // 获得当前时间
                 val cal = Calendar.getInstance()

@@ -62,7 +62,7 @@ object PermissionRemindConst {
      * Every bean reads its text through CurrentAppResUtils, so all of them share one resource
      * source.
      */
-    fun getString(@StringRes resId: Int): String {
+    fun getString(@StringRes resId: Int): String? {
         return CurrentAppResUtils.getString(resId)
     }
 }

@@ -207,13 +207,13 @@ class ShowTimeSelectUtils(var mContext: Context) {
             }
             R.id.time_4 -> {
                 //今天 昨天 上周 本周
-                ls = DateUtils.getCurrentToday()
+                ls = DateUtils.currentToday
             }
             R.id.time_3 -> {
-                ls = DateUtils.getCurrentYesterday()
+                ls = DateUtils.currentYesterday
             }
             R.id.time_2 -> {
-                ls = DateUtils.getCurrentWeek()
+                ls = DateUtils.currentWeek
             }
             R.id.time_1 -> {
                 ls = DateUtils.getLastWeek()

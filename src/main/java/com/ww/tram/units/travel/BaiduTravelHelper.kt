@@ -224,7 +224,7 @@ class BaiduTravelHelper(private var baiduMap: BaiduMap?, private val mContext: C
                 R.layout.marker_stop_point,
                 null
             ).apply {
-                val num = findViewById<TextView>(R.id.num)
+                val num = findViewById<TextView>(R.id.num)!!
                 // Same numbering rule as getStopPoint: the first stop on an empty list is labelled
                 // 1.
                 num.text = (stopPointMarkerList.size + 1).toString()
@@ -265,18 +265,18 @@ class BaiduTravelHelper(private var baiduMap: BaiduMap?, private val mContext: C
     ): InfoWindow {
         val markerStopPointInfo =
             LayoutInflater.from(mContext).inflate(R.layout.marker_stop_point_info, null)
-        val pointTextName = markerStopPointInfo.findViewById<TextView>(R.id.point_name)
+        val pointTextName = markerStopPointInfo.findViewById<TextView>(R.id.point_name)!!
         pointTextName.text = "停留点${bean?.stopNum}"
         bean?.let {
-            markerStopPointInfo.findViewById<TextView>(R.id.stop_time).text =
+            markerStopPointInfo.findViewById<TextView>(R.id.stop_time)!!.text =
                 "停留" + UnitUtils.millis2String(it.stayDuration * 1000L)
-            markerStopPointInfo.findViewById<TextView>(R.id.start_date).text = TimeUtils.millis2String(
+            markerStopPointInfo.findViewById<TextView>(R.id.start_date)!!.text = TimeUtils.millis2String(
                 it.stayStartTime * 1000L, SimpleDateFormat("MM-dd HH:mm:ss")
             )
-            markerStopPointInfo.findViewById<TextView>(R.id.end_date).text = TimeUtils.millis2String(
+            markerStopPointInfo.findViewById<TextView>(R.id.end_date)!!.text = TimeUtils.millis2String(
                 it.stayEndTime * 1000L, SimpleDateFormat("MM-dd HH:mm:ss")
             )
-            markerStopPointInfo.findViewById<TextView>(R.id.address).text =
+            markerStopPointInfo.findViewById<TextView>(R.id.address)!!.text =
                 if (TextUtils.isEmpty(it.mAddress)) "暂无位置信息"
                 else it.mAddress
         }
@@ -284,12 +284,12 @@ class BaiduTravelHelper(private var baiduMap: BaiduMap?, private val mContext: C
         // Start and end points reuse the stop layout, hide the stop-only fields and show pointName
         // as the title.
         if (isStartEndPoint) {
-            markerStopPointInfo.findViewById<TextView>(R.id.lable).visibility = View.GONE
-            markerStopPointInfo.findViewById<TextView>(R.id.end_date).visibility = View.GONE
-            markerStopPointInfo.findViewById<TextView>(R.id.point_name).text =
+            markerStopPointInfo.findViewById<TextView>(R.id.lable)!!.visibility = View.GONE
+            markerStopPointInfo.findViewById<TextView>(R.id.end_date)!!.visibility = View.GONE
+            markerStopPointInfo.findViewById<TextView>(R.id.point_name)!!.text =
                 pointName
 
-            markerStopPointInfo.findViewById<TextView>(R.id.stop_time).visibility = View.GONE
+            markerStopPointInfo.findViewById<TextView>(R.id.stop_time)!!.visibility = View.GONE
         }
 
         val infoWindow =
@@ -305,7 +305,7 @@ class BaiduTravelHelper(private var baiduMap: BaiduMap?, private val mContext: C
     fun showDeviceMarkerInfo(currentPoint: LatLng?, name: String): InfoWindow {
         val devicePointInfo = LayoutInflater.from(mContext)
             .inflate(R.layout.marker_devices_point_info, null)
-        devicePointInfo.findViewById<TextView>(R.id.name).text = name
+        devicePointInfo.findViewById<TextView>(R.id.name)!!.text = name
         val infoWindow =
             InfoWindow(devicePointInfo, currentPoint, -20)
         baiduMap?.showInfoWindow(infoWindow)

@@ -2,6 +2,7 @@ package com.ww.tram.newworkerspace.bean.travel
 
 import com.baidu.mapapi.model.LatLng
 import com.ww.tram.bean.DeviceStatus
+import com.ww.tram.newworkerspace.utils.replay.LatLngCommon
 
 class PointInfo {
 
@@ -33,6 +34,9 @@ class PointInfo {
     var number: Int = 1
 
     var isLatLngEffective = true
+
+    val commonLatLng: LatLngCommon get() = LatLngCommon(lat, lng)
+    val course: Int get() = bean?.course ?: 0
 
     fun latLng(): LatLng {
 

@@ -11,7 +11,7 @@ class LoginModel {
      * All four requests go through this one client, and each hands its call and observer to
      * HttpUtils.toSubscribe.
      */
-    private var api: RetrofitApi? = HttpUtils.getInstance().getApi("https://www.tracker-api.example/") as RetrofitApi
+    private var api: RetrofitApi? = HttpUtils.instance.getApi("https://www.tracker-api.example/") as RetrofitApi
     /**
      * 发送验证码
      */

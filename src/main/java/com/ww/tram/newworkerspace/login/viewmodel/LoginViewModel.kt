@@ -1,6 +1,6 @@
 package com.ww.tram.newworkerspace.login.viewmodel
 
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle

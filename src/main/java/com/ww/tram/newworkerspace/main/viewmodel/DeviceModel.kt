@@ -21,7 +21,7 @@ class DeviceModel() {
     init {
         // api is assigned only here, so the !! calls below cannot see null once construction
         // succeeds. A non-RetrofitApi instance fails this cast when the object is constructed.
-        api = HttpUtils.getInstance().getApi("https://www.tracker.example/") as RetrofitApi
+        api = HttpUtils.instance.getApi("https://www.tracker.example/") as RetrofitApi
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ww.tram.newworkerspace.main.viewmodel
 
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import android.text.TextUtils
 import android.view.View
 import android.widget.Button

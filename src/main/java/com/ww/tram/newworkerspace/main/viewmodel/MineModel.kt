@@ -15,7 +15,7 @@ class MineModel {
 
     init {
         // The cast throws during construction if either call yields null.
-        api = HttpUtils.getInstance()?.getApi("https://www.service.example/") as RetrofitApi
+        api = HttpUtils.instance.getApi("https://www.service.example/") as RetrofitApi
     }
 
     fun feedback( map: HashMap<String,String>,observer: MyBaseObserver<BaseData<String>>) {

@@ -1,6 +1,6 @@
 package com.ww.tram.newworkerspace.main.viewmodel
 
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import com.ww.baselibrary.base.bean.BaseData
 import com.ww.baselibrary.base.bean.BaseProcessData
 import com.ww.tram.newworkerspace.BaseViewModel
@@ -16,12 +16,12 @@ class MineViewModel : BaseViewModel() {
      */
     fun feedback(map: HashMap<String, String>, requestType: String) {
         mineModel.feedback(map, object : MyBaseObserver<BaseData<String>>(requestType) {
-            override fun onSuccess(msg: String, code: Int, t: BaseData<String>) {
+            override fun onSuccess(msg: String?, code: Int, t: BaseData<String>) {
                 success(feedbackLiveData, msg, t.data, requestType)
             }
 
             // On failure the response body may be absent, so null is passed as the data.
-            override fun onFail(msg: String, code: Int, t: BaseData<String>?) {
+            override fun onFail(msg: String?, code: Int, t: BaseData<String>?) {
                 faild(feedbackLiveData, msg, t?.data, requestType)
             }
 

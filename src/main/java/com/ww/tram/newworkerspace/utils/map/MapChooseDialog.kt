@@ -1,8 +1,8 @@
 package com.ww.tram.newworkerspace.utils.map
 
 import android.content.Context
-import android.databinding.DataBindingUtil
-import android.databinding.ObservableField
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableField
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -34,10 +34,10 @@ class MapChooseDialog {
         this.mContext = mContext
         this.latLng = latLng
 
-        geoEnable.set(AppUtils.isInstallApp("com.autonavi.minimap"))
-        tencentEnable.set(AppUtils.isInstallApp("com.tencent.map"))
-        googleEnable.set(AppUtils.isInstallApp("com.google.android.apps.maps"))
-        baiduEnable.set(AppUtils.isInstallApp("com.baidu.BaiduMap"))
+        geoEnable.set(AppUtils.isAppInstalled("com.autonavi.minimap"))
+        tencentEnable.set(AppUtils.isAppInstalled("com.tencent.map"))
+        googleEnable.set(AppUtils.isAppInstalled("com.google.android.apps.maps"))
+        baiduEnable.set(AppUtils.isAppInstalled("com.baidu.BaiduMap"))
 
         mContext?.let {
             val view = LayoutInflater.from(mContext).inflate(R.layout.choose_dialog, null)

@@ -176,7 +176,7 @@ class ReplayHelper(val mContext: Context) {
         var isSamePoint = false
         var speed = calculateSpeed()
         val googleDistance = DistanceUtils.getGoogleDistance(startPosition, toPosition)
-        if (isSame(startPosition, toPosition)) {
+        if (startPosition.isSame(toPosition)) {
             Log.e(TAG, "动画不执行，原因为=>开始点结束点位置一致")
             isSamePoint = true
         }

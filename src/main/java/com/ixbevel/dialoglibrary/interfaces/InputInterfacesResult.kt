@@ -1,0 +1,8 @@
+package com.ixbevel.dialoglibrary.interfaces
+
+interface InputInterfacesResult {
+    /**
+     * @return true 关闭弹窗
+     */
+    fun result(input: String): Boolean
+}

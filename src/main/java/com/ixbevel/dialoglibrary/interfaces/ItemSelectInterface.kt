@@ -1,0 +1,5 @@
+package com.ixbevel.dialoglibrary.interfaces
+
+interface ItemSelectInterface<T> {
+    fun select(t: T?): Boolean
+}

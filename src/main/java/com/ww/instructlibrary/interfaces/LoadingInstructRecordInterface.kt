@@ -1,0 +1,7 @@
+package com.ww.instructlibrary.interfaces
+
+interface LoadingInstructRecordInterface {
+    fun showLoading()
+
+    fun dismiss(isSuccess: Boolean, msg: String?, code: Int)
+}

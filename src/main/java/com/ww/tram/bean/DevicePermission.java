@@ -1,0 +1,5 @@
+package com.ww.tram.bean;
+
+/** Answer of NetService (account roles); no member of it is read in the app. */
+public class DevicePermission {
+}

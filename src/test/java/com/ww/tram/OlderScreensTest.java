@@ -1,0 +1,262 @@
+package com.ww.tram;
+
+import static com.ww.tram.OlderAlarmTest.texts;
+import static com.ww.tram.OlderAlarmTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.wanway.utils.common.Acache;
+import com.ww.tram.activity.AlarmInfoActivity;
+import com.ww.tram.activity.CompanyAddActivity;
+import com.ww.tram.activity.CompanyPermissionActivity;
+import com.ww.tram.activity.ElectricFenceActivity;
+import com.ww.tram.activity.MipushActivity;
+import com.ww.tram.activity.ScanCaptureActivity;
+import com.ww.tram.activity.SelectLanguageActivity;
+import com.ww.tram.activity.SplashActivity;
+import com.ww.tram.activity.SwitchIconActivity;
+import com.ww.tram.activity.SwitchMapActivity;
+import com.ww.tram.activity.SwitchVoiceActivity;
+import com.ww.tram.activity.TracingActivity;
+import com.ww.tram.activity.TravelActivity;
+import com.ww.tram.bean.IEvent;
+import com.ww.tram.fragment.CheckFenceFragment;
+import com.ww.tram.newworkerspace.login.LoginActivity;
+import com.ww.tram.newworkerspace.utils.SharedPreferenceHelper;
+import com.ww.tram.utils.CustomPushDataUtil;
+import com.ww.tram.widget.ShareLocationTimeDialog;
+import com.ww.tram.widget.TriggerAlarmDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import trackerserver.TrackerServer;
+
+/** The older screens (J28-J38), each started the way Android starts it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderScreensTest {
+
+    private TrackerServer server;
+
+    @Before
+    public void logIn() {
+        server = TestServer.get();
+        server.requests.clear();
+        SharedPreferenceHelper.put("cookie", TestServer.COOKIE);
+    }
+
+    private TrackerServer.Request received(String path) {
+        until(path, () -> server.requests.stream().anyMatch(r -> r.path.equals(path)));
+        return server.requests.stream().filter(r -> r.path.equals(path)).reduce((a, b) -> b).get();
+    }
+
+    private static JsonObject device(TrackerServer server, String imei) {
+        for (JsonElement e : server.state.getAsJsonArray("devices")) {
+            if (e.getAsJsonObject().get("imei").getAsString().equals(imei)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static void clickRow(RecyclerView rv, String title) {
+        until("row " + title, () -> texts(rv).contains(title));
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (texts(rv.getChildAt(i)).startsWith(title)) {
+                rv.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    @Test
+    public void j28SplashOpensLoginWhenLoggedOut() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Acache.get().setCache("isLogin", -1);
+        Activity a = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        until("next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j29CardOverviewShowsBalancesAndGoesToImport() {
+        Acache.get().setCache("accountId", 1001);
+        Activity a = Robolectric.buildActivity(CompanyPermissionActivity.class).setup().get();
+        until("balances", () -> ((TextView) a.findViewById(R.id.tv_month_card)).getText().toString().equals("10"));
+        assertEquals("张三", ((TextView) a.findViewById(R.id.tv_company_name)).getText().toString());
+        a.findViewById(R.id.ll_add).performClick();
+        assertEquals(CompanyAddActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j30LanguageChoiceIsSavedAndSent() {
+        Activity a = Robolectric.buildActivity(SelectLanguageActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        until("rows", () -> rv.getChildCount() > 1);
+        rv.getChildAt(1).performClick();
+        received("/rest/account/update/lang");
+        assertEquals("en", Acache.get().getString("language"));
+    }
+
+    @Test
+    public void j31VehicleIconIsChangedOnTheServer() {
+        Intent intent = new Intent().putExtra("imei", "860000000000002").putExtra("iconId", 1);
+        Activity a = Robolectric.buildActivity(SwitchIconActivity.class, intent).setup().get();
+        clickRow(a.findViewById(R.id.recyclerView), a.getString(R.string.switch_icon_type2));
+        assertEquals("3", received("/rest/app/device/icon").query.get("icon"));
+        until("icon stored", () -> device(server, "860000000000002").get("iconType").getAsInt() == 3);
+        assertEquals(3, Acache.get().getInt("switch_icon"));
+    }
+
+    @Test
+    public void j32MapChoiceIsStored() {
+        Activity a = Robolectric.buildActivity(SwitchMapActivity.class).setup().get();
+        clickRow(a.findViewById(R.id.recyclerView), a.getString(R.string.rs10132));
+        assertTrue(Acache.get().getBoolean("map_switch"));
+        assertTrue(Acache.get().getBoolean("chg_map"));
+    }
+
+    @Test
+    public void j33AlarmSoundLoadsAndSaves() {
+        Activity a = Robolectric.buildActivity(SwitchVoiceActivity.class).setup().get();
+        received("/rest/account/app/alarm/sound/setting");
+        clickRow(a.findViewById(R.id.recyclerView), a.getString(R.string.rs10060));
+        until("sound saved", () -> "ringtone_3".equals(server.state.getAsJsonArray("accounts").get(0).getAsJsonObject().get("alarmSound").getAsString()));
+    }
+
+    @Test
+    public void j35ScanResultGoesBackAsCodedContent() {
+        ScanCaptureActivity a = Robolectric.buildActivity(ScanCaptureActivity.class).setup().get();
+        a.handleDecode("860000000000009");
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("860000000000009", shadowOf(a).getResultIntent().getStringExtra("codedContent"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void j36FenceScreenAddsAFenceRoundTheDevice() {
+        Intent intent = new Intent().putExtra("imei", "860000000000001");
+        Activity a = Robolectric.buildActivity(ElectricFenceActivity.class, intent).setup().get();
+        received("/rest/device/realtime/location");
+        until("fence count", () -> texts(a.getWindow().getDecorView()).contains(a.getString(R.string.older_fence_count) + "1"));
+        a.findViewById(R.id.add_fence_btn).performClick();
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        form.findViewById(R.id.alarm_type_1).performClick();
+        ((EditText) form.findViewById(R.id.fence_name_et)).setText("学校");
+        form.findViewById(R.id.sure_btn).performClick();
+        JsonObject saved = received("/rest/device/fence").json();
+        assertEquals("学校", saved.get("fenceName").getAsString());
+        assertEquals(1, saved.get("triggerType").getAsInt());
+        assertEquals(0, saved.get("oneTime").getAsInt());
+        assertEquals("116.3975 39.9087 500", saved.get("setting").getAsString());
+    }
+
+    @Test
+    public void j36TracingAndTravelScreensShowTheirContent() {
+        Activity t = Robolectric.buildActivity(TracingActivity.class, new Intent().putExtra("imei", "860000000000001")).setup().get();
+        until("device name", () -> texts(t.getWindow().getDecorView()).contains("小蓝"));
+        Activity travel = Robolectric.buildActivity(TravelActivity.class).setup().get();
+        RecyclerView rv = travel.findViewById(R.id.recyclerView);
+        until("rows", () -> rv.getChildCount() == 4);
+    }
+
+    @Test
+    public void j37CheckFenceShowsTheFenceAndDeletesIt() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("imei", "860000000000001");
+        map.put("fenceList", "[{\"fenceId\":701,\"fenceName\":\"公司\",\"triggerType\":1,\"oneTime\":1,\"type\":2,\"setting\":\"116.39 39.904 500\"}]");
+        EventBus.getDefault().postSticky(new IEvent(6, map));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CheckFenceFragment()).commitNow();
+        View v = host.findViewById(R.id.title_tv);
+        until("fence", () -> ((TextView) v).getText().toString().contains("公司"));
+        String info = texts(host.getWindow().getDecorView());
+        assertTrue(info, info.contains(host.getString(R.string.fence_alarm_in) + " | " + host.getString(R.string.alarm_once)));
+        host.findViewById(R.id.delete_btn).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        until("deleted", () -> server.requests.stream().anyMatch(r -> r.method.equals("DELETE") && r.path.equals("/rest/device/fence/701")));
+    }
+
+    @Test
+    public void j37ShareDialogAndTriggerFormHandOnTheirValues() {
+        Activity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ShareLocationTimeDialog share = new ShareLocationTimeDialog(a);
+        String[] link = new String[1];
+        share.setShareListener((type, l) -> link[0] = l);
+        share.setData("860000000000001", "小蓝");
+        share.show();
+        View sv = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sv.findViewById(R.id.time2_tv).performClick();
+        until("6 h link", () -> server.state.getAsJsonArray("shares").size() > 0 && server.requests.stream()
+                .anyMatch(r -> r.path.equals("/rest/device/locationshare") && "6".equals(r.json().get("timeout").getAsString())));
+        long end = System.currentTimeMillis() + 500;
+        until("answers", () -> System.currentTimeMillis() > end);
+        sv.findViewById(R.id.share_wx_tv).performClick();
+        assertNotNull(link[0]);
+        assertTrue(link[0], link[0].contains("gpstracking.html?id="));
+
+        TriggerAlarmDialog form = new TriggerAlarmDialog(a);
+        Object[] got = new Object[3];
+        form.setOnSubmitListener((type, once, name) -> { got[0] = type; got[1] = once; got[2] = name; });
+        form.show();
+        View fv = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        fv.findViewById(R.id.alarm_type_2).performClick();
+        fv.findViewById(R.id.switch_btn).performClick();
+        ((EditText) fv.findViewById(R.id.fence_name_et)).setText("家");
+        fv.findViewById(R.id.sure_btn).performClick();
+        assertEquals(2, got[0]);
+        assertEquals(1, got[1]);
+        assertEquals("家", got[2]);
+    }
+
+    @Test
+    public void j38PushClickOpensTheAlarmAndPushMessageIsHandled() {
+        Intent intent = new Intent().putExtra("body", "{\"body\":{\"custom\":\"{\\\"deviceAlarmId\\\":501}\"}}");
+        Activity a = Robolectric.buildActivity(MipushActivity.class, intent).setup().get();
+        until("alarm screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(AlarmInfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = Robolectric.buildActivity(AlarmInfoActivity.class, next).setup().get();
+        until("detail", () -> texts(detail.getWindow().getDecorView()).contains("震动报警"));
+
+        Acache.get().setCache("voice", 0);
+        Acache.get().setCache("vibrate", 0);
+        Codes codes = new Codes();
+        EventBus.getDefault().register(codes);
+        CustomPushDataUtil.handle(a, "{\"alarmTypeBean\":{\"alarmTypeId\":3}}");
+        EventBus.getDefault().unregister(codes);
+        assertTrue(codes.seen.contains(100000044));
+    }
+
+    public static class Codes {
+        final java.util.List<Integer> seen = new java.util.ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(com.ww.tram.newworkerspace.utils.eventbus.Event<?> event) {
+            seen.add(event.getCode());
+        }
+    }
+}
