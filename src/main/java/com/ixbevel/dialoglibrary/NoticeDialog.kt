@@ -47,6 +47,7 @@ class NoticeDialog : Dialog {
         setDialogWith(if (dialogWidth != -1) dialogWidth else ScreenUtils.getScreenWidth() * 4 / 5)
         setGravity(gravity)
         window?.apply {
+            attributes = attributes.also { it.height = WindowManager.LayoutParams.WRAP_CONTENT }
             if (dimAmount >= 0) {
                 addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 attributes = attributes.also { it.dimAmount = dimAmount }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start: `mvn -B test -Dtest=StartApp` starts the stand-in server, then MineApplication and the
- * launcher MainActivity under Robolectric, prints the texts of the first screen and writes it as start.png.
+ * launcher MainActivity under Robolectric, prints the texts of the first screen and writes it as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,36 +35,32 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        trackerserver.TrackerServer server = trackerserver.TrackerServer.start(0);
-        System.setProperty("tram.server", server.url());
-        try {
-            MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            View decor = a.getWindow().getDecorView();
-            Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(shot);
-            decor.draw(canvas);
-            List<String> texts = new ArrayList<>();
-            collect(decor, texts);
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing()) { // the first-start agreement dialog, drawn over the screen
-                View dv = d.getWindow().getDecorView();
-                canvas.drawColor(Color.argb(0x80, 0, 0, 0));
-                canvas.translate((shot.getWidth() - dv.getWidth()) / 2f, (shot.getHeight() - dv.getHeight()) / 2f);
-                dv.draw(canvas);
-                collect(dv, texts);
-            }
-            System.out.println("First screen (" + a.getClass().getName() + "):");
-            for (String t : texts) System.out.println("  " + t);
-            File out = new File(System.getProperty("start.shot", "start.png"));
-            try (FileOutputStream os = new FileOutputStream(out)) {
-                assertTrue(shot.compress(Bitmap.CompressFormat.PNG, 100, os));
-            }
-            System.out.println("Screenshot: " + out.getAbsolutePath());
-            assertTrue(!texts.isEmpty());
-        } finally {
-            server.stop();
+        System.out.println("Stand-in server: " + TestServer.get().url());
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = a.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        decor.draw(canvas);
+        List<String> texts = new ArrayList<>();
+        collect(decor, texts);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) { // the first-start agreement dialog, drawn over the screen
+            View dv = d.getWindow().getDecorView();
+            canvas.drawColor(Color.argb(0x80, 0, 0, 0));
+            canvas.translate((shot.getWidth() - dv.getWidth()) / 2f, (shot.getHeight() - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+            collect(dv, texts);
         }
+        System.out.println("First screen (" + a.getClass().getName() + "):");
+        for (String t : texts) System.out.println("  " + t);
+        File out = new File(System.getProperty("start.shot", "target/start.png"));
+        out.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            assertTrue(shot.compress(Bitmap.CompressFormat.PNG, 100, os));
+        }
+        System.out.println("Screenshot: " + out.getAbsolutePath());
+        assertTrue(!texts.isEmpty());
     }
 
     private static void collect(View v, List<String> out) {

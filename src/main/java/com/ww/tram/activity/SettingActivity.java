@@ -61,7 +61,7 @@ public class SettingActivity extends BaseActivity {
         adapter = new DeviceSettingAdapter(this, R.layout.item_setting_older, list);
         adapter.setAdapterInterface(new DeviceSettingAdapter.AdapterInterface<SettingBean>() {
             @Override
-            public void convert(BaseViewHolder holder, final SettingBean item, List<SettingBean> data) {
+            public void convert(BaseViewHolder holder, final SettingBean item, List<? extends SettingBean> data) {
                 holder.setText(R.id.title_tv, item.title);
                 holder.setText(R.id.content_tv, item.content == null ? "" : item.content);
                 SwitchButton switchButton = holder.getView(R.id.switch_btn);
