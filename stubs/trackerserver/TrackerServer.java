@@ -380,7 +380,7 @@ public final class TrackerServer {
                 JsonObject d = mine(me, b.get("imei").getAsString());
                 if (d == null) return msg(1, "设备不存在");
                 for (Map.Entry<String, JsonElement> e : b.entrySet())
-                    if (!e.getKey().equals("imei")) d.add(e.getKey().equals("carOwner") ? "owner" : e.getKey(), e.getValue());
+                    if (!e.getKey().equals("imei") && !(e.getValue().isJsonPrimitive() && e.getValue().getAsString().isEmpty())) d.add(e.getKey().equals("carOwner") ? "owner" : e.getKey(), e.getValue());
                 return msg(0, "修改成功");
             }
             case "/rest/app/device/icon": {

@@ -14,9 +14,11 @@ import com.ixbevel.dialoglibrary.LoadingDialogUtils
 import com.ixbevel.dialoglibrary.NoticeDialogV2
 import com.ixbevel.dialoglibrary.R
 import com.ixbevel.dialoglibrary.bean.DialogCommonSelectBean
+import com.ixbevel.dialoglibrary.demo.DialogFuncOption
 import com.ixbevel.dialoglibrary.demo.NoticeDialogDemo
 import com.ixbevel.dialoglibrary.demo.NoticeDialogDemoV2
 import com.ixbevel.dialoglibrary.demo.NoticeDialogDemoV3
+import com.ixbevel.dialoglibrary.interfaces.InputInterfaces
 import com.ixbevel.dialoglibrary.interfaces.InputInterfacesResult
 import com.ixbevel.dialoglibrary.interfaces.ItemSelectInterface
 import org.junit.Assert.assertEquals
@@ -79,6 +81,16 @@ class Libs1DialogTest {
         d.v<View>(R.id.sure).performClick()
         assertEquals(listOf("车一", "车二"), got)
         assertFalse(d.isShowing)
+        // the first-generation helper: default option, vararg result
+        val old = ArrayList<String>()
+        val o = NoticeDialogDemo.showInput(activity, "名称", "请输入", " 车三 ", DialogFuncOption(), object : InputInterfaces {
+            override fun result(vararg obj: String) {
+                old.addAll(obj)
+            }
+        })
+        assertTrue(o.window!!.attributes.width > 0)
+        o.v<View>(R.id.sure).performClick()
+        assertEquals(listOf("车三"), old)
     }
 
     @Test

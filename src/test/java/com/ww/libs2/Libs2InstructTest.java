@@ -93,7 +93,7 @@ public class Libs2InstructTest {
         }
 
         @Override public void instructViewDataResult(String json, InstructParseInstructViewDataInterface cb, String msg) {
-            List<InstructBean> list = new Gson().fromJson(JsonParser.parseString(json).getAsJsonObject().get("data"),
+            List<InstructBean> list = new Gson().fromJson(new JsonParser().parse(json).getAsJsonObject().get("data"),
                     new TypeToken<List<InstructBean>>() { }.getType());
             cb.result(true, list, msg);
         }
@@ -181,7 +181,7 @@ public class Libs2InstructTest {
 
     private List<InstructBean> list() {
         String json = HttpHost.call(TestServer.COOKIE, server.url() + "rest/instruction/list/" + IMEI, null, null);
-        return new Gson().fromJson(JsonParser.parseString(json).getAsJsonObject().get("data"), new TypeToken<List<InstructBean>>() { }.getType());
+        return new Gson().fromJson(new JsonParser().parse(json).getAsJsonObject().get("data"), new TypeToken<List<InstructBean>>() { }.getType());
     }
 
     @Test
@@ -225,7 +225,7 @@ public class Libs2InstructTest {
         history.show();
         HashMap<String, Object> query = history.refresh();
         String json = HttpHost.call(TestServer.COOKIE, server.url() + "rest/instruction/record?imei=" + query.get("imei"), null, null);
-        List<InstructionRecordBean> records = new Gson().fromJson(JsonParser.parseString(json).getAsJsonObject().get("data"),
+        List<InstructionRecordBean> records = new Gson().fromJson(new JsonParser().parse(json).getAsJsonObject().get("data"),
                 new TypeToken<List<InstructionRecordBean>>() { }.getType());
         history.addNewData(records);
         layout(history);

@@ -16,7 +16,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
-import org.robolectric.RuntimeEnvironment;
 import com.ww.tram.newworkerspace.MainActivity;
 import com.ww.tram.newworkerspace.MineApplication;
 import com.ww.tram.newworkerspace.common.WebViewActivity;
@@ -34,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J1 start (splash, skip), J2 first-start agreement dialog, J3 web page screen. */
@@ -78,8 +78,13 @@ public class AppgenStartTest {
         MainActivity a = launch(true, false);
         assertNull(ShadowDialog.getLatestDialog());
         clock.triggerActions();
-        assertEquals(LoginActivity.class.getName(), started(nextStarted()));
+        assertNull(nextStarted());
         assertEquals("跳过3", ((TextView) a.findViewById(R.id.jump)).getText().toString());
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertNull(nextStarted());
+        assertEquals("跳过2", ((TextView) a.findViewById(R.id.jump)).getText().toString());
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertEquals(LoginActivity.class.getName(), started(nextStarted()));
         assertTrue(a.isFinishing());
 
         a = launch(true, true);

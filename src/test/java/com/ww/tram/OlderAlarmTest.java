@@ -42,12 +42,24 @@ public class OlderAlarmTest {
         server.requests.clear();
         SharedPreferenceHelper.put("cookie", TestServer.COOKIE);
         Acache.get().remove("alarm_filter_cache");
+        clicksOn();
+    }
+
+    /** ButterKnife's click debounce is a static that a test can leave off (its re-enable post is dropped with the looper). */
+    static void clicksOn() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void until(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (System.currentTimeMillis() > end) fail("timed out: " + what);
             try {
                 Thread.sleep(20);

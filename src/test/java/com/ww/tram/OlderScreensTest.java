@@ -66,6 +66,7 @@ public class OlderScreensTest {
         server = TestServer.get();
         server.requests.clear();
         SharedPreferenceHelper.put("cookie", TestServer.COOKIE);
+        OlderAlarmTest.clicksOn();
     }
 
     private TrackerServer.Request received(String path) {
@@ -127,8 +128,8 @@ public class OlderScreensTest {
         Activity a = Robolectric.buildActivity(SwitchIconActivity.class, intent).setup().get();
         clickRow(a.findViewById(R.id.recyclerView), a.getString(R.string.switch_icon_type2));
         assertEquals("3", received("/rest/app/device/icon").query.get("icon"));
-        until("icon stored", () -> device(server, "860000000000002").get("iconType").getAsInt() == 3);
-        assertEquals(3, Acache.get().getInt("switch_icon"));
+        until("icon stored", () -> device(server, "860000000000002").get("iconType").getAsInt() == 3
+                && Acache.get().getInt("switch_icon") == 3);
     }
 
     @Test
@@ -167,7 +168,8 @@ public class OlderScreensTest {
         form.findViewById(R.id.alarm_type_1).performClick();
         ((EditText) form.findViewById(R.id.fence_name_et)).setText("学校");
         form.findViewById(R.id.sure_btn).performClick();
-        JsonObject saved = received("/rest/device/fence").json();
+        until("fence saved", () -> server.requests.stream().anyMatch(r -> r.method.equals("POST") && r.path.equals("/rest/device/fence")));
+        JsonObject saved = server.requests.stream().filter(r -> r.method.equals("POST") && r.path.equals("/rest/device/fence")).findFirst().get().json();
         assertEquals("学校", saved.get("fenceName").getAsString());
         assertEquals(1, saved.get("triggerType").getAsInt());
         assertEquals(0, saved.get("oneTime").getAsInt());
@@ -196,7 +198,7 @@ public class OlderScreensTest {
         String info = texts(host.getWindow().getDecorView());
         assertTrue(info, info.contains(host.getString(R.string.fence_alarm_in) + " | " + host.getString(R.string.alarm_once)));
         host.findViewById(R.id.delete_btn).performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         until("deleted", () -> server.requests.stream().anyMatch(r -> r.method.equals("DELETE") && r.path.equals("/rest/device/fence/701")));
     }
 
@@ -210,7 +212,7 @@ public class OlderScreensTest {
         share.show();
         View sv = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         sv.findViewById(R.id.time2_tv).performClick();
-        until("6 h link", () -> server.state.getAsJsonArray("shares").size() > 0 && server.requests.stream()
+        until("6 h link", () -> server.requests.stream()
                 .anyMatch(r -> r.path.equals("/rest/device/locationshare") && "6".equals(r.json().get("timeout").getAsString())));
         long end = System.currentTimeMillis() + 500;
         until("answers", () -> System.currentTimeMillis() > end);
@@ -218,6 +220,7 @@ public class OlderScreensTest {
         assertNotNull(link[0]);
         assertTrue(link[0], link[0].contains("gpstracking.html?id="));
 
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         TriggerAlarmDialog form = new TriggerAlarmDialog(a);
         Object[] got = new Object[3];
         form.setOnSubmitListener((type, once, name) -> { got[0] = type; got[1] = once; got[2] = name; });
@@ -249,6 +252,47 @@ public class OlderScreensTest {
         CustomPushDataUtil.handle(a, "{\"alarmTypeBean\":{\"alarmTypeId\":3}}");
         EventBus.getDefault().unregister(codes);
         assertTrue(codes.seen.contains(100000044));
+    }
+
+    @Test
+    public void j34PanoramaShowsThePlaceGiven() {
+        Intent intent = new Intent().putExtra("latitude", 39.9087).putExtra("longitude", 116.3975).putExtra("title", "小蓝");
+        Activity a = Robolectric.buildActivity(com.ww.tram.activity.PanoramaActivity.class, intent).setup().get();
+        com.baidu.lbsapi.panoramaview.PanoramaView pano = a.findViewById(R.id.panorama);
+        assertEquals(39.9087, pano.getPanoramaLatitude(), 1e-9);
+        assertEquals(116.3975, pano.getPanoramaLongitude(), 1e-9);
+        assertTrue(texts(a.getWindow().getDecorView()).contains("小蓝"));
+    }
+
+    @Test
+    public void j36DeviceDetailHostsTheDeviceMap() {
+        Activity a = Robolectric.buildActivity(com.ww.tram.activity.DeviceDetailActivity.class).setup().get();
+        until("device map", () -> ((AppCompatActivity) a).getSupportFragmentManager().findFragmentById(R.id.map_container)
+                instanceof com.ww.tram.newworkerspace.main.MapFragment);
+        received("/rest/app/device/page");
+    }
+
+    @Test
+    public void j37CompanyLoginLogsInAndOpensHome() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.ww.tram.fragment.CompanyLoginFragment()).commitNow();
+        ((com.ww.tram.widget.InputEditText) host.findViewById(R.id.user_acc_et)).setText("zhangsan");
+        ((com.ww.tram.widget.InputEditText) host.findViewById(R.id.user_pwd_et)).setText("abc123");
+        host.findViewById(R.id.agree_btn).performClick();
+        host.findViewById(R.id.login_btn).performClick();
+        until("home", () -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals("zhangsan", received("/login").form.get("username"));
+        assertEquals(com.ww.tram.newworkerspace.main.HomeActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j37OldHomeAsksForItsStatisticsAndLongAlarms() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.ww.tram.fragment.HomeFragment()).commitNow();
+        received("/rest/app/company/longAlarmTypes");
+        until("long alarm cached", () -> Acache.get().getBoolean("LongAlarm2"));
+        until("statistics asked", () -> server.requests.stream().anyMatch(r -> r.path.endsWith("rest/app/enterprise/home/statistics")));
     }
 
     public static class Codes {

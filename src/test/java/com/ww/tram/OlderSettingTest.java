@@ -37,6 +37,7 @@ public class OlderSettingTest {
         server = TestServer.get();
         server.requests.clear();
         SharedPreferenceHelper.put("cookie", TestServer.COOKIE);
+        OlderAlarmTest.clicksOn();
     }
 
     /** The switch of the row whose title is the given text. */

@@ -98,8 +98,8 @@ class NoticeDialogDemo {
                // gives "ab" and blank input gives "".
                onClickListener.result((textView as TextView).text.toString().trim())
            })
-           // Takes option.dialogWith, which stays 0 unless setDialogWidth was called.
-           dialog.setDialogWith(option.dialogWith)
+           // A width of 0 (setDialogWidth not called) keeps the default width.
+           if (option.dialogWith != 0) dialog.setDialogWith(option.dialogWith)
            return dialog
        }
 

@@ -22,7 +22,7 @@ class LoadingDialogUtils(private val loading: LoadingDialogInterface) : LoadingD
         // Nothing is shown without an activity, or once that activity is finishing or destroyed.
         activity?.runOnUiThread {
             if (!isFinish(activity)) {
-                loading.show()
+                loading.show(msg)
             }
         }
     }

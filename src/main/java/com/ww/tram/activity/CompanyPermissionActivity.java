@@ -25,7 +25,6 @@ import com.ww.tram.widget.VehicleAreaDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.aspectj.lang.Aspects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
@@ -241,7 +240,7 @@ public class CompanyPermissionActivity extends BaseActivity {
                 super.onResume();
                 updateData();
             } finally {
-                Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
+                ActivityAspect.aspectOf().onResumeMethod(joinPoint);
             }
         } catch (Throwable throwable) {
             throw rethrow$(throwable);

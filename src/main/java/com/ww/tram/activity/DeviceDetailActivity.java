@@ -10,7 +10,6 @@ import com.ww.tram.aop.aspectj.ActivityAspect;
 import com.ww.tram.base.BaseMapActivity;
 import com.ww.tram.newworkerspace.main.MapFragment;
 
-import org.aspectj.lang.Aspects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
@@ -58,7 +57,7 @@ public class DeviceDetailActivity extends BaseMapActivity {
                 super.onActivityResult(requestCode, resultCode, data);
                 UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
             } finally {
-                Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
+                ActivityAspect.aspectOf().onResumeMethod(joinPoint);
             }
         } catch (Throwable throwable) {
             throw rethrow$(throwable);

@@ -8,7 +8,7 @@ import com.ww.tram.R;
 import com.ww.tram.base.BaseActivity;
 import com.ww.tram.fragment.AlarmMsgFragment;
 import com.ww.tram.fragment.HomeFragment;
-import com.ww.tram.newworkerspace.main.ListFragment;
+import com.ww.tram.newworkerspace.utils.ArouterUtils;
 import com.ww.tram.widget.BottomTabBar;
 import com.ww.tram.widget.NoScrollViewPager;
 
@@ -26,7 +26,13 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        final Fragment[] fragments = {new HomeFragment(), new ListFragment(), new AlarmMsgFragment()};
+        // The device list is a routed fragment; its injector reads its arguments, which ARouter leaves
+        // unset on AndroidX fragments.
+        Fragment list = (Fragment) ArouterUtils.Companion.getInstance().navigation(this, "/app/Fragment_ListFragment", null);
+        if (list.getArguments() == null) {
+            list.setArguments(new android.os.Bundle());
+        }
+        final Fragment[] fragments = {new HomeFragment(), list, new AlarmMsgFragment()};
         mViewPager.setOffscreenPageLimit(fragments.length);
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull

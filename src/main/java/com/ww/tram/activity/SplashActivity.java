@@ -25,7 +25,6 @@ import com.ww.tram.widget.TextViewSpace;
 
 import io.reactivex.functions.Consumer;
 
-import org.aspectj.lang.Aspects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -95,7 +94,7 @@ public class SplashActivity extends AppCompatActivity {
                 // user responds.
                 checkLogin();
             } finally {
-                Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
+                ActivityAspect.aspectOf().onResumeMethod(joinPoint);
             }
         } catch (Throwable thrown) {
             // sneakyThrow rethrows the original Throwable, checked ones included, without wrapping
@@ -173,7 +172,7 @@ public class SplashActivity extends AppCompatActivity {
                     unbinder.unbind();
                 }
             } finally {
-                Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
+                ActivityAspect.aspectOf().onResumeMethod(joinPoint);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

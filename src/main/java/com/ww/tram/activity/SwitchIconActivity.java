@@ -27,7 +27,6 @@ import com.ww.tram.utils.ToolBarManager;
 import java.util.Arrays;
 import java.util.List;
 
-import org.aspectj.lang.Aspects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
@@ -195,7 +194,7 @@ public class SwitchIconActivity extends BaseActivity {
             try {
                 super.onDestroy();
             } finally {
-                Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
+                ActivityAspect.aspectOf().onResumeMethod(joinPoint);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

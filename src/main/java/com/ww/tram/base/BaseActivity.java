@@ -27,7 +27,6 @@ import com.ww.tram.aop.permission.bean.DenyInfo;
 import com.ww.tram.newworkerspace.MineApplication;
 import com.ww.tram.utils.LanguageUtil;
 
-import org.aspectj.lang.Aspects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -96,7 +95,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             // Subclasses must not call setContentView again, or binding and initView run twice.
             setContentView(getLayoutId());
         } finally {
-            Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
+            ActivityAspect.aspectOf().onResumeMethod(joinPoint);
         }
     }
 
@@ -288,7 +287,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         try {
             super.onStart();
         } finally {
-            Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
+            ActivityAspect.aspectOf().onResumeMethod(joinPoint);
         }
     }
 
@@ -298,7 +297,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         try {
             super.onPause();
         } finally {
-            Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
+            ActivityAspect.aspectOf().onResumeMethod(joinPoint);
         }
     }
 
@@ -311,7 +310,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             // window token.
             hideInputKeyboard();
         } finally {
-            Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
+            ActivityAspect.aspectOf().onResumeMethod(joinPoint);
         }
     }
 
@@ -326,7 +325,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 binder.unbind();
             }
         } finally {
-            Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
+            ActivityAspect.aspectOf().onResumeMethod(joinPoint);
         }
     }
 

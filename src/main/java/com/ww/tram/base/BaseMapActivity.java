@@ -23,7 +23,6 @@ import com.ww.tram.R;
 import com.ww.tram.aop.aspectj.ActivityAspect;
 import com.ww.tram.utils.LanguageUtil;
 
-import org.aspectj.lang.Aspects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -62,7 +61,7 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
             // through replace().
             setContentView(R.layout.activity_base_map);
         } finally {
-            Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
+            ActivityAspect.aspectOf().onResumeMethod(joinPoint);
         }
     }
 
@@ -270,7 +269,7 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
         try {
             super.onStart();
         } finally {
-            Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
+            ActivityAspect.aspectOf().onResumeMethod(joinPoint);
         }
 
     }
@@ -284,7 +283,7 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
             // Hidden after super.onStop, while the focused view still has its window token.
             hideInputKeyboard();
         } finally {
-            Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
+            ActivityAspect.aspectOf().onResumeMethod(joinPoint);
         }
     }
 
@@ -299,7 +298,7 @@ public abstract class BaseMapActivity extends RxAppCompatActivity {
                 binder.unbind();
             }
         } finally {
-            Aspects.aspectOf(ActivityAspect.class).onResumeMethod(joinPoint);
+            ActivityAspect.aspectOf().onResumeMethod(joinPoint);
         }
     }
 }

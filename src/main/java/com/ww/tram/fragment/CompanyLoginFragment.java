@@ -29,7 +29,6 @@ import com.ww.tram.widget.InputEditText;
 
 import java.lang.annotation.Annotation;
 
-import org.aspectj.lang.Aspects;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -125,7 +124,7 @@ public class CompanyLoginFragment extends BaseFragment {
     public void qrcodeLogin(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            JPermissionAspect aspect = Aspects.aspectOf(JPermissionAspect.class);
+            JPermissionAspect aspect = JPermissionAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new CompanyLoginFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648);
             // The annotation is looked up by reflection on the first call and cached in the static

@@ -57,9 +57,15 @@ public class AppcodeJobsTest {
     private TrackerServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = TestServer.get();
         SharedPreferenceHelper.put("Agreement", true);
+        // ARouter initialises once per JVM; each test has a new application, as a new app start would
+        for (String name : new String[]{"mContext", "mHandler"}) {
+            Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, name.equals("mContext") ? RuntimeEnvironment.getApplication() : new android.os.Handler(Looper.getMainLooper()));
+        }
     }
 
     // ------------------------------------------------------------------ helpers
@@ -251,9 +257,10 @@ public class AppcodeJobsTest {
     @Test
     public void j22SettingsAutoRefreshAndLogoutConfirmation() {
         loggedInAsUser();
+        Acache.get().setCache("map_refresh", 0);
         SettingActivity a = start(SettingActivity.class);
         a.findViewById(com.ww.tram.R.id.switchBtn).performClick();
-        assertEquals(Integer.valueOf(-1), Acache.get().getInt("map_refresh"));
+        assertEquals(-1, Acache.get().getInt("map_refresh"));
         click(a, "退出登录");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("no confirmation", dialog);
@@ -267,6 +274,10 @@ public class AppcodeJobsTest {
     @Test
     public void j23ChangePasswordLogsOut() {
         loggedInAsUser();
+        // account 13800000002 (password abc123) in a session of its own: the change ends its sessions
+        server.state.getAsJsonObject("sessions").addProperty("j23-token", 1002);
+        SharedPreferenceHelper.put("cookie", "USER_TOKEN=j23-token");
+        Acache.get().setCache("accountName", "13800000002");
         AccountSecurityActivity a = start(AccountSecurityActivity.class);
         click(a, "修改密码");
         Intent modify = next(a);
@@ -280,7 +291,7 @@ public class AppcodeJobsTest {
         click(a, "注销账号");
         Intent web = next(a);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").contains("phone=13800000001"));
+        assertTrue(web.getStringExtra("url").contains("phone=13800000002"));
     }
 
     @Test

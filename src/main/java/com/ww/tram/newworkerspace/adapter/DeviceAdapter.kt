@@ -14,7 +14,7 @@ import com.ww.tram.utils.ConvertUtils
 import com.ww.tram.utils.VehicleIconUtils
 
 /**
- * Binds each device row from a map keyed by numeric strings: "2" name, "1" address, "4" state
+ * Binds each device row from a map keyed by numeric strings: "2" name, "52" address, "4" state
  * code, "13" speed, "8" elapsed seconds, "17" icon variant, "21" arrears flag.
  */
 class DeviceAdapter(mContext: Context, layoutResId: Int, data: MutableList<Map<String, String>>?) :
@@ -42,7 +42,7 @@ class DeviceAdapter(mContext: Context, layoutResId: Int, data: MutableList<Map<S
         //设备名称
         holder.setText(R.id.name,item.get("2"))
         //当前位置
-        holder.setText(R.id.address,item.get("1"))
+        holder.setText(R.id.address,item.get("52"))
         // Rows are recycled, so the default blue is set on every bind to undo the red left by an
         // arrears row.
         holder.setTextColor(R.id.statu, Color.parseColor("#0155ff"))

@@ -128,6 +128,7 @@ class TravelPlaybackActivity : BaseActivity() {
         // An empty or null status gives -1. Any other text must parse as an Int, or toInt throws
         // and initData fails.
         currentVehicleStatus = if (isEmpty(status)) -1 else status!!.toInt()
+        initVehicleIcon()
     }
 
     override fun initUtils() {

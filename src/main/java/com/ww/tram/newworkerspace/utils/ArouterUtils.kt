@@ -58,7 +58,10 @@ class ArouterUtils private constructor() {
         // Fragment and provider routes return their instance here.
         val postcard = getPostcard(path)
         postcard?.with(bundle)
-        return postcard?.navigation()
+        val result = postcard?.navigation()
+        // arouter-api hands the extras only to platform and support-library fragments, not to AndroidX ones
+        if (result is androidx.fragment.app.Fragment) result.arguments = postcard.extras
+        return result
     }
 
 

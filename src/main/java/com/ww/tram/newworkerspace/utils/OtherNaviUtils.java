@@ -43,20 +43,20 @@ public class OtherNaviUtils {
     public static void openNav(Context ctx, double startLat, double startLon,
                         double endLat, double endLon, String endName, int latlngType) {
 
-        if (AppUtils.isInstallApp(PN_GOOGLE_MAP)) {
+        if (AppUtils.isAppInstalled(PN_GOOGLE_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 1);
             // Google is given only the destination.
             openGoogleNavi(ctx, p2.latitude, p2.longitude);
-        } else if (AppUtils.isInstallApp(PN_GAODE_MAP)) {
+        } else if (AppUtils.isAppInstalled(PN_GAODE_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 1);
             LatLng p1 = transLatLng(startLat, startLon, latlngType, 1);
             // A null endName would otherwise be appended as the text "null".
             openGaoDeNavi(ctx, p1.latitude, p1.longitude, null, p2.latitude, p2.longitude, (TextUtils.isEmpty(endName) ? "" : endName));
-        } else if (AppUtils.isInstallApp(PN_TENCENT_MAP)) {
+        } else if (AppUtils.isAppInstalled(PN_TENCENT_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 1);
             LatLng p1 = transLatLng(startLat, startLon, latlngType, 1);
             openTencentMap(ctx, p1.latitude, p1.longitude, null, p2.latitude, p2.longitude, (TextUtils.isEmpty(endName) ? "" : endName));
-        } else if (AppUtils.isInstallApp(PN_BAIDU_MAP)) {
+        } else if (AppUtils.isAppInstalled(PN_BAIDU_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 0);
             LatLng p1 = transLatLng(startLat, startLon, latlngType, 0);
             openBaiDuNavi(ctx, p1.latitude, p1.longitude, null, p2.latitude, p2.longitude, (TextUtils.isEmpty(endName) ? "" : endName));
@@ -69,18 +69,18 @@ public class OtherNaviUtils {
                         double endLat, double endLon, String endName, int latlngType, String packageName) {
         // An app is opened only if it is installed and its package equals packageName. Any other
         // value, including "" or null, only logs.
-        if (AppUtils.isInstallApp(PN_GOOGLE_MAP) && TextUtils.equals(packageName, PN_GOOGLE_MAP)) {
+        if (AppUtils.isAppInstalled(PN_GOOGLE_MAP) && TextUtils.equals(packageName, PN_GOOGLE_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 1);
             openGoogleNavi(ctx, p2.latitude, p2.longitude);
-        } else if (AppUtils.isInstallApp(PN_GAODE_MAP) && TextUtils.equals(packageName, PN_GAODE_MAP)) {
+        } else if (AppUtils.isAppInstalled(PN_GAODE_MAP) && TextUtils.equals(packageName, PN_GAODE_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 1);
             LatLng p1 = transLatLng(startLat, startLon, latlngType, 1);
             openGaoDeNavi(ctx, p1.latitude, p1.longitude, null, p2.latitude, p2.longitude, (TextUtils.isEmpty(endName) ? "" : endName));
-        } else if (AppUtils.isInstallApp(PN_TENCENT_MAP) && TextUtils.equals(packageName, PN_TENCENT_MAP)) {
+        } else if (AppUtils.isAppInstalled(PN_TENCENT_MAP) && TextUtils.equals(packageName, PN_TENCENT_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 1);
             LatLng p1 = transLatLng(startLat, startLon, latlngType, 1);
             openTencentMap(ctx, p1.latitude, p1.longitude, null, p2.latitude, p2.longitude, (TextUtils.isEmpty(endName) ? "" : endName));
-        } else if (AppUtils.isInstallApp(PN_BAIDU_MAP) && TextUtils.equals(packageName, PN_BAIDU_MAP)) {
+        } else if (AppUtils.isAppInstalled(PN_BAIDU_MAP) && TextUtils.equals(packageName, PN_BAIDU_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 0);
             LatLng p1 = transLatLng(startLat, startLon, latlngType, 0);
             openBaiDuNavi(ctx, p1.latitude, p1.longitude, null, p2.latitude, p2.longitude, (TextUtils.isEmpty(endName) ? "" : endName));

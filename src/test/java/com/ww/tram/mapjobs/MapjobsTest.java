@@ -1,0 +1,504 @@
+package com.ww.tram.mapjobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.lbsapi.panoramaview.PanoramaRequest;
+import com.baidu.lbsapi.panoramaview.PanoramaView;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.wanway.utils.common.Acache;
+import com.ww.tram.R;
+import com.ww.tram.TestServer;
+import com.ww.tram.activity.AlarmActivity;
+import com.ww.tram.activity.SettingActivity;
+import com.ww.tram.databinding.ActivityDeviceInfoBinding;
+import com.ww.tram.databinding.ActivityHomeBinding;
+import com.ww.tram.databinding.ActivityTravelPlaybackBinding;
+import com.ww.tram.databinding.FragmentListBinding;
+import com.ww.tram.databinding.FragmentMapBinding;
+import com.ww.tram.newworkerspace.main.AlarmMsgActivity;
+import com.ww.tram.newworkerspace.main.DeviceChangeActivity;
+import com.ww.tram.newworkerspace.main.DeviceInfoActivity;
+import com.ww.tram.newworkerspace.main.HomeActivity;
+import com.ww.tram.newworkerspace.main.ListFragment;
+import com.ww.tram.newworkerspace.main.MapFragment;
+import com.ww.tram.newworkerspace.main.PanoramaActivityMain;
+import com.ww.tram.newworkerspace.main.TravelPlaybackActivity;
+import com.ww.tram.newworkerspace.mine.MineActivity;
+import com.ww.tram.newworkerspace.utils.CoordinatesTransformControllerUtil;
+import com.ww.tram.newworkerspace.utils.SharedPreferenceHelper;
+import com.ww.tram.utils.VehicleIconUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import trackerserver.TrackerServer;
+
+/** Jobs J9-J18: home, map, street view, share, navigation, list, device change, playback, details, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class MapjobsTest {
+    private static final String BLUE = "860000000000001", RED = "860000000000002";
+    private TrackerServer server;
+
+    @Before
+    public void logIn() {
+        server = TestServer.get();
+        SharedPreferenceHelper.put("Agreement", true);
+        SharedPreferenceHelper.put("isLogin", true);
+        SharedPreferenceHelper.put("loginType", "LOGIN_TYPE_USER");
+        SharedPreferenceHelper.put("currentUserId", "1001");
+        SharedPreferenceHelper.put("cookie", TestServer.COOKIE);
+        LocationClient.setSimulatedLocation(39.95, 116.30, 10f, 0f);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static void until(String what, BooleanSupplier done) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    private static void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View bound(Object binding, String field) throws Exception {
+        Field f = binding.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return (View) f.get(binding);
+    }
+
+    private static Intent started(Activity a, Class<?> target) {
+        Intent[] i = new Intent[1];
+        until(target.getSimpleName(), () -> (i[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(target.getName(), i[0].getComponent().getClassName());
+        return i[0];
+    }
+
+    private static String clip() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.hasPrimaryClip() ? cm.getPrimaryClip().getItemAt(0).getText().toString() : "";
+    }
+
+    private JsonObject device(String imei) {
+        for (JsonElement e : server.state.getAsJsonArray("devices"))
+            if (e.getAsJsonObject().get("imei").getAsString().equals(imei)) return e.getAsJsonObject();
+        throw new AssertionError(imei);
+    }
+
+    private static HomeActivity home() {
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private static <T extends Fragment> T fragment(HomeActivity h, Class<T> c) {
+        return c.cast(h.getSupportFragmentManager().findFragmentByTag(c.getName()));
+    }
+
+    private static FragmentMapBinding mapOf(HomeActivity h) {
+        return (FragmentMapBinding) fragment(h, MapFragment.class).getDatabinding();
+    }
+
+    private static List<Marker> markers(BaiduMap map) {
+        List<Marker> out = new ArrayList<>();
+        for (Overlay o : map.getOverlays())
+            if (o instanceof Marker && o.getExtraInfo() != null && o.getExtraInfo().getString("imei") != null) out.add((Marker) o);
+        return out;
+    }
+
+    private static Marker marker(BaiduMap map, String imei) {
+        for (Marker m : markers(map)) if (imei.equals(m.getExtraInfo().getString("imei"))) return m;
+        return null;
+    }
+
+    /** Home, with the devices on the map and the first one selected. */
+    private static HomeActivity homeWithDevices() {
+        HomeActivity h = home();
+        FragmentMapBinding b = mapOf(h);
+        until("devices on the map", () -> markers(b.mapView.getMap()).size() > 0 && b.address.getText().toString().contains("北京"));
+        return h;
+    }
+
+    private static <T extends Activity> T open(Intent i) throws Exception {
+        @SuppressWarnings("unchecked") Class<T> c = (Class<T>) Class.forName(i.getComponent().getClassName());
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void j9HomeTabsBadgeAlarmsAndMine() throws Exception {
+        for (JsonElement e : server.state.getAsJsonArray("alarms")) e.getAsJsonObject().addProperty("read", false);
+        HomeActivity h = home();
+        ActivityHomeBinding b = (ActivityHomeBinding) h.getDatabinding();
+        View badge = bound(b, "countText");
+        until("badge", () -> badge.getVisibility() == View.VISIBLE);
+
+        b.tabsLayout.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment(h, MapFragment.class).isHidden());
+        assertFalse(fragment(h, ListFragment.class).isHidden());
+        b.tabsLayout.getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(fragment(h, MapFragment.class).isHidden());
+
+        b.alarm.performClick();
+        started(h, AlarmMsgActivity.class);
+        until("alarms cleared", () -> server.last("/rest/dclsj/clear/alarmno") != null);
+        bound(b, "messageIcon").performClick();
+        started(h, MineActivity.class);
+        for (JsonElement e : server.state.getAsJsonArray("alarms")) e.getAsJsonObject().addProperty("read", false);
+    }
+
+    @Test
+    public void j10MapMarkersPanelSwitchLayersCentreAndRefresh() throws Exception {
+        Acache.get().setCache("map_refresh", -1);
+        HomeActivity h = homeWithDevices();
+        FragmentMapBinding b = mapOf(h);
+        BaiduMap map = b.mapView.getMap();
+        // the map asks for the account's online devices: every one the server lists becomes a marker
+        assertEquals(2, markers(map).size());
+        Marker blue = marker(map, BLUE);
+        assertEquals(VehicleIconUtils.getResIdForMap(h, 1, 1), blue.getIcon().getResourceId());
+        assertEquals(270f, blue.getRotate(), 0.01f);
+
+        map.performMarkerClick(marker(map, RED));
+        until("address", () -> b.address.getText().toString().equals(device(RED).get("address").getAsString()));
+        assertEquals("小红", b.dName.getText().toString());
+        assertEquals("无线", b.acc.getText().toString());
+        assertEquals("55%", b.electric.getText().toString());
+        assertTrue(b.status.getText().toString(), b.status.getText().toString().startsWith("静止·"));
+
+        b.nextBtn.performClick();
+        assertEquals("已切换至最后一台设备", ShadowToast.getTextOfLatestToast());
+        b.lastBtn.performClick();
+        assertEquals("小蓝", b.dName.getText().toString());
+        assertEquals("已切换至第一台设备", ShadowToast.getTextOfLatestToast());
+        assertEquals("开启 ", b.acc.getText().toString());
+        assertEquals("8.0V", b.electric.getText().toString());
+
+        b.lk.performClick();
+        assertTrue(map.isTrafficEnabled());
+        b.wxdt.performClick();
+        assertEquals(BaiduMap.MAP_TYPE_SATELLITE, map.getMapType());
+        b.wxdt.performClick();
+        assertEquals(BaiduMap.MAP_TYPE_NORMAL, map.getMapType());
+
+        until("my location", () -> map.getLocationData() != null);
+        View centre = bound(b, "mboundView6");
+        centre.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(39.95, map.getMapStatus().target.latitude, 1e-6);
+        centre.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(39.9087, map.getMapStatus().target.latitude, 1e-6);
+
+        int before = server.requests.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        until("auto refresh", () -> server.requests.subList(before, server.requests.size()).stream()
+                .anyMatch(r -> r.path.equals("/rest/app/device/page")));
+        Acache.get().setCache("map_refresh", 0);
+    }
+
+    @Test
+    public void j11StreetViewOpensAtTheDeviceOrSaysNotSupported() throws Exception {
+        HomeActivity h = homeWithDevices();
+        FragmentMapBinding b = mapOf(h);
+        b.jiejing.performClick();
+        PanoramaActivityMain pano = open(started(h, PanoramaActivityMain.class));
+        PanoramaView view = pano.findViewById(R.id.panorama);
+        until("panorama", () -> view.getPanoramaLatitude() == 39.9087);
+        assertEquals(116.3975, view.getPanoramaLongitude(), 1e-9);
+
+        PanoramaRequest.setStreetPanoAvailable(false);
+        try {
+            b.jiejing.performClick();
+            until("toast", () -> "该位置暂不支持街景".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            PanoramaRequest.setStreetPanoAvailable(true);
+        }
+    }
+
+    @Test
+    public void j12ShareLinkToClipboardAndQq() {
+        HomeActivity h = homeWithDevices();
+        click(h.getWindow().getDecorView(), "分享位置");
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.hour_6).performClick();
+        pop.getContentView().findViewById(R.id.link).performClick();
+        until("link copied", () -> clip().startsWith("https://share.example/new/locationshare.html?id="));
+        JsonObject asked = server.last("/rest/device/locationshare").json();
+        assertEquals("6", asked.get("timeout").getAsString());
+        assertEquals(BLUE, asked.get("imei").getAsString());
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+
+        click(h.getWindow().getDecorView(), "分享位置");
+        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.qq).performClick();
+        Intent[] qq = new Intent[1];
+        until("qq", () -> (qq[0] = shadowOf(h).getNextStartedActivity()) != null);
+        assertEquals("com.tencent.mobileqq", qq[0].getPackage());
+        assertTrue(qq[0].getStringExtra(Intent.EXTRA_TEXT).contains("locationshare.html?id="));
+        assertEquals("3", server.last("/rest/device/locationshare").json().get("timeout").getAsString());
+    }
+
+    @Test
+    public void j13NavigationListsInstalledMapsAndOpensTheChosenOne() {
+        for (String p : new String[]{"com.baidu.BaiduMap", "com.autonavi.minimap"}) {
+            PackageInfo pi = new PackageInfo();
+            pi.packageName = p;
+            pi.applicationInfo = new ApplicationInfo();
+            pi.applicationInfo.packageName = p;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
+        }
+        HomeActivity h = homeWithDevices();
+        mapOf(h).navigation.performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        String shown = texts(d.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("百度地图") && shown.contains("高德地图"));
+        assertFalse(shown, shown.contains("谷歌地图") || shown.contains("腾讯地图"));
+        click(d.getWindow().getDecorView(), "高德地图");
+        Intent amap = shadowOf(h).getNextStartedActivity();
+        double lat = CoordinatesTransformControllerUtil.baiduTomars(39.9087, 116.3975).get("lat");
+        assertTrue(amap.getDataString(), amap.getDataString().startsWith("amapuri://route/plan"));
+        assertTrue(amap.getDataString(), amap.getDataString().contains("&dlat=" + lat));
+
+        mapOf(h).navigation.performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "百度地图");
+        assertTrue(shadowOf(h).getNextStartedActivity().getDataString().contains("destination=latlng:39.9087,116.3975"));
+    }
+
+    @Test
+    public void j14ListFiltersSearchTapAndCustomerSwitch() throws Exception {
+        SharedPreferenceHelper.put("loginType", "LOGIN_TYPE_COMPANY");
+        HomeActivity h = homeWithDevices();
+        ((ActivityHomeBinding) h.getDatabinding()).tabsLayout.getTabAt(1).select();
+        ListFragment list = fragment(h, ListFragment.class);
+        FragmentListBinding b = (FragmentListBinding) list.getDatabinding();
+        RecyclerView rv = b.recyclerView;
+        until("counts and rows", () -> texts(b.rg).equals("全部4|在线2|离线1|欠费1|") && rv.getChildCount() == 4);
+
+        b.offline.performClick();
+        until("offline rows", () -> rv.getChildCount() == 1 && texts(rv).contains("小黑"));
+        assertEquals(View.VISIBLE, b.rgDay.getVisibility());
+        bound(b, "mboundView10").performClick();
+        until("over 7 days", () -> "8".equals(server.last("/rest/app/device/page").query.get("leaveDays")));
+
+        bound(b, "mboundView2").performClick();
+        b.search.setText("小红");
+        until("search", () -> rv.getChildCount() == 1 && texts(rv).contains("小红"));
+        assertTrue(texts(rv), texts(rv).contains(device(RED).get("address").getAsString()));
+        rv.getChildAt(0).performClick();
+        until("selected on the map", () -> "小红".equals(mapOf(h).dName.getText().toString()));
+        assertFalse(fragment(h, MapFragment.class).isHidden());
+
+        b.search.setText("");
+        ((ActivityHomeBinding) h.getDatabinding()).tabsLayout.getTabAt(1).select();
+        bound(b, "mboundView1").performClick();
+        until("customers", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ListView stores = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        int pos = -1;
+        for (int i = 0; i < stores.getAdapter().getCount(); i++) if ("东城门店".equals(stores.getAdapter().getItem(i).toString().trim())) pos = i;
+        stores.performItemClick(null, pos, pos);
+        until("customer's devices", () -> rv.getChildCount() == 1 && texts(rv).contains("门店车"));
+        until("map reloaded", () -> markers(mapOf(h).mapView.getMap()).size() == 1);
+    }
+
+    @Test
+    public void j15DeviceChangeReturnsTheChosenDevice() {
+        DeviceChangeActivity a = Robolectric.buildActivity(DeviceChangeActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        until("rows", () -> texts(rv).contains("小红"));
+        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains("小红")) rv.getChildAt(i).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(RED, shadowOf(a).getResultIntent().getStringExtra("imei"));
+        assertEquals("小红", shadowOf(a).getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void j16TrackPlayback() throws Exception {
+        HomeActivity h = homeWithDevices();
+        click(h.getWindow().getDecorView(), "轨迹回放");
+        TravelPlaybackActivity t = open(started(h, TravelPlaybackActivity.class));
+        ActivityTravelPlaybackBinding b = (ActivityTravelPlaybackBinding) t.getDatabinding();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("小蓝", ((TextView) pop.findViewById(R.id.name_device)).getText().toString());
+        int before = server.requests.size();
+        pickYear(pop, R.id.start_time, -1);
+        pop.findViewById(R.id.sure).performClick();
+        assertEquals("时间跨度不得大于15天", ShadowToast.getTextOfLatestToast());
+        pop.findViewById(R.id.time_4).performClick();
+        pickYear(pop, R.id.end_time, -1);
+        pop.findViewById(R.id.sure).performClick();
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests.subList(before, server.requests.size()).stream().anyMatch(r -> r.path.contains("/track/")));
+        pop.findViewById(R.id.time_5).performClick();
+        pop.findViewById(R.id.sure).performClick();
+        until("track", () -> b.seekbar.getMax() > 5);
+        String url = server.last("/rest/device/track/" + BLUE + "/v3").query.toString();
+        assertTrue(url, url.contains("locationType=0011"));
+        assertEquals("最近", b.dateStr.getText().toString());
+
+        b.operateBtn.performClick();
+        int paused = b.seekbar.getProgress();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(paused, b.seekbar.getProgress());
+        b.speed.performClick();
+        assertEquals("快", b.speed.getText().toString());
+        b.operateBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        until("played to the end", () -> b.seekbar.getProgress() == b.seekbar.getMax());
+        assertFalse("0".equals(b.totalMileage.getText().toString()));
+        assertTrue(b.date.getText().toString().startsWith("定位时间:"));
+
+        BaiduMap map = b.mapView.getMap();
+        Marker start = null;
+        for (Overlay o : map.getOverlays())
+            if (o.getExtraInfo() != null && o.getExtraInfo().getInt("type", -1) == 1) start = (Marker) o;
+        map.performMarkerClick(start);
+        until("start address", () -> map.getInfoWindow() != null && texts(map.getInfoWindow().getView()).contains("北京市西城区西长安街(西单路口北约80米)"));
+
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(b.seekbar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(b.seekbar);
+        drag.onProgressChanged(b.seekbar, 3, true);
+        drag.onStopTrackingTouch(b.seekbar);
+        assertEquals(3, b.seekbar.getProgress());
+
+        shadowOf(t).receiveResult(new Intent(t, DeviceChangeActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("imei", RED).putExtra("name", "小红"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("小红", b.name.getText().toString());
+    }
+
+    @Test
+    public void j17DeviceDetailsEditCopyAndAlarms() throws Exception {
+        HomeActivity h = homeWithDevices();
+        click(h.getWindow().getDecorView(), "设备详情");
+        DeviceInfoActivity a = open(started(h, DeviceInfoActivity.class));
+        ActivityDeviceInfoBinding b = (ActivityDeviceInfoBinding) a.getDatabinding();
+        until("details", () -> "小蓝".equals(b.name.getText().toString()));
+        assertEquals("京A00001", b.licenseNumber.getText().toString());
+        assertEquals("WW-100", b.typeName.getText().toString());
+        assertEquals("开启", b.accStatus.getText().toString());
+
+        String plate = device(BLUE).get("licenseNumber").getAsString();
+        try {
+            b.licenseNumber.performClick();
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            EditText input = findEdit(d.getWindow().getDecorView());
+            input.setText("京B12345");
+            d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            until("saved", () -> "京B12345".equals(b.licenseNumber.getText().toString()));
+            assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
+            JsonObject sent = server.last("/rest/device/brief").json();
+            assertEquals("小蓝", sent.get("name").getAsString());
+            assertEquals("VIN0001", device(BLUE).get("vin").getAsString());
+            assertEquals("张三", device(BLUE).get("owner").getAsString());
+        } finally {
+            device(BLUE).addProperty("licenseNumber", plate);
+        }
+
+        b.imei.performClick();
+        assertEquals(BLUE, clip());
+        click(a.getWindow().getDecorView(), "设备报警");
+        Intent alarms = started(a, AlarmActivity.class);
+        assertEquals(BLUE, alarms.getStringExtra("imei"));
+    }
+
+    @Test
+    public void j18DeviceSettingsFromTheMap() throws Exception {
+        HomeActivity h = homeWithDevices();
+        click(h.getWindow().getDecorView(), "设备设置");
+        Intent i = started(h, SettingActivity.class);
+        assertEquals(BLUE, i.getStringExtra("imei"));
+        assertEquals("VIN0001", i.getStringExtra("vin"));
+        assertEquals("张三", i.getStringExtra("carOwner"));
+        Activity s = open(i);
+        until("device settings", () -> texts(s.getWindow().getDecorView()).contains("VIN0001"));
+    }
+
+    /** Opens the date wheel of the given field and moves its year by delta, then confirms. */
+    private static void pickYear(View pop, int field, int delta) {
+        pop.findViewById(field).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker year = d.getWindow().getDecorView().findViewWithTag(com.wheelpicker.PickOption.YEAR);
+        year.setValue(year.getValue() + delta);
+        click(d.getWindow().getDecorView(), "确定");
+    }
+
+    private static EditText findEdit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = findEdit(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+}
