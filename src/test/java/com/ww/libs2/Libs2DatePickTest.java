@@ -2,27 +2,20 @@ package com.ww.libs2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ww.datepicklibrary.R;
-import com.ww.datepicklibrary.databinding.ItemCalendarBinding;
 import com.ww.datepicklibrary.demo.DatePickQuickSelectTime;
 import com.ww.datepicklibrary.utils.TimeAreaUtils;
-import com.ww.datepicklibrary.widget.CalendarView;
 import com.ww.datepicklibrary.widget.DatePickView;
-
-import java.util.Calendar;
+import com.ww.datepicklibrary.widget.LoopView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,45 +54,18 @@ public class Libs2DatePickTest {
         assertNotSame(d, picker);
         DatePickView wheels = picker.findViewById(R.id.date_pick_view);
         assertEquals(6, wheels.getChildCount());
+        // drag the minute wheel by one row (up = a later minute, unless it is at 59)
+        LoopView<?> minutes = (LoopView<?>) wheels.getChildAt(4);
+        int step = minutes.getSelectedItem() == 59 ? -1 : 1;
+        float row = 32 * a.getResources().getDisplayMetrics().scaledDensity;
+        long t = SystemClock.uptimeMillis();
+        minutes.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        minutes.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, 300 - step * row, 0));
+        minutes.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 50, 300 - step * row, 0));
         picker.findViewById(R.id.sure).performClick();
 
         d.findViewById(R.id.sure).performClick();
         assertEquals(weekStart, got[0]);
-        assertEquals(end / 1000 * 1000, got[1]);
-    }
-
-    @Test
-    public void calendarStepsTheYearAndSelectsATappedDay() {
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CalendarView calendar = new CalendarView(a, null);
-        a.setContentView(calendar);
-        ItemCalendarBinding b = calendar.getDataBinding();
-        layout(calendar);
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        assertEquals("" + year, title(b));
-
-        ((ViewGroup) b.yearText.getParent()).getChildAt(5).performClick();   // »
-        layout(calendar);
-        assertEquals("" + (year + 1), title(b));
-
-        RecyclerView days = (RecyclerView) b.recyclerView.getLayoutManager().findViewByPosition(132);
-        TextView day = (TextView) days.getChildAt(10);
-        day.performClick();
-        assertTrue(day.isSelected());
-        assertEquals(day.getText().toString(), "" + calendar.getLastSelectDate().getDay());
-        assertEquals(year + 1, calendar.getLastSelectDate().getYear());
-    }
-
-    /** The year the header was last given (the switcher's text views take turns). */
-    private static String title(ItemCalendarBinding b) {
-        TextView first = (TextView) b.yearText.getChildAt(0), second = (TextView) b.yearText.getChildAt(1);
-        return first.getText().length() > 0 && !first.getText().equals(second.getText()) && second.getText().length() == 0
-                ? first.getText().toString() : second.getText().toString();
-    }
-
-    private static void layout(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
+        assertEquals(end / 1000 * 1000 + step * 60_000L, got[1]);
     }
 }

@@ -21,6 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ixbevel.dialoglibrary.bean.DialogCommonSelectBean;
 import com.ww.instructbaselibrary.interfaces.ItemInstructSendInterface;
 import com.ww.instructlibrary.InstructionOptActivity;
+import com.ww.instructlibrary.QueryHistoryActivity;
 import com.ww.instructlibrary.R;
 import com.ww.instructlibrary.bean.InstructBaseBean;
 import com.ww.instructlibrary.bean.InstructBean;
@@ -166,6 +167,13 @@ public class Libs2InstructTest {
         assertEquals("13912345678", sent.getAsJsonObject("instructionParameterBeans").getAsJsonArray("beanList")
                 .get(0).getAsJsonObject().get("value").getAsString());
         assertTrue(form.isFinishing());
+
+        // the history row opens the history screen of this device
+        view.findViewById(R.id.query_history_rl).performClick();
+        Intent history = shadowOf(host).getNextStartedActivity();
+        assertEquals(IMEI, history.getStringExtra("imei"));
+        QueryHistoryActivity page = Robolectric.buildActivity(QueryHistoryActivity.class, history).setup().get();
+        assertEquals("指令记录", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
     @Test

@@ -262,6 +262,11 @@ public class OlderScreensTest {
         assertEquals(39.9087, pano.getPanoramaLatitude(), 1e-9);
         assertEquals(116.3975, pano.getPanoramaLongitude(), 1e-9);
         assertTrue(texts(a.getWindow().getDecorView()).contains("小蓝"));
+
+        Intent street = new Intent().putExtra("latitude", 39.9087).putExtra("longitude", 116.3975);
+        Activity g = Robolectric.buildActivity(com.ww.tram.activity.PanoramaGoogleActivity.class, street).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertTrue("a place with street view stays open", !g.isFinishing());
     }
 
     @Test

@@ -78,4 +78,23 @@ public class OlderSettingTest {
         assertTrue(saved.get("ring").getAsBoolean());
         assertEquals(-1, Acache.get().getInt("vibrate"));
     }
+
+    @Test
+    public void passwordChangeReachesTheServerAndLogsOut() {
+        JsonObject me = server.state.getAsJsonArray("accounts").get(0).getAsJsonObject();
+        String before = me.get("password").getAsString();
+        OlderScreensTest.Codes codes = new OlderScreensTest.Codes();
+        org.greenrobot.eventbus.EventBus.getDefault().register(codes);
+        try {
+            Activity a = Robolectric.buildActivity(com.ww.tram.activity.ModifyPasswordActivity.class).setup().get();
+            ((android.widget.EditText) a.findViewById(R.id.old_pwd_et)).setText("abc123");
+            ((android.widget.EditText) a.findViewById(R.id.new_pwd_et)).setText("abc456");
+            a.findViewById(R.id.sure_btn).performClick();
+            until("logout event", () -> codes.seen.contains(99999998));
+            assertEquals(com.ww.tram.utils.MD5.getMD5("abc456"), me.get("password").getAsString().toLowerCase());
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(codes);
+            me.addProperty("password", before);
+        }
+    }
 }

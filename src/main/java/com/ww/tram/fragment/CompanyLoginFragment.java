@@ -238,7 +238,7 @@ public class CompanyLoginFragment extends BaseFragment {
                     // and its last 6 characters are the password, e.g. "ABCDEF123456" gives
                     // "123456".
                     if (!TextUtils.isEmpty(content) && content.length() > 6) {
-                        String pwd = content.trim().substring(content.length() - 6, content.length());
+                        String pwd = content.trim().substring(content.trim().length() - 6);
                         AuthManager.login(getContext(), content, pwd, new AuthManager.AuthListener<LoginBean>() {
 
                             @Override

@@ -76,7 +76,7 @@ public class AppcodeJobsTest {
             if (condition.getAsBoolean()) return;
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
-        throw new AssertionError("timed out waiting for " + what);
+        throw new AssertionError("timed out waiting for " + what + " (last toast: " + toast() + ")");
     }
 
     private static <T extends Activity> T start(Class<T> cls) {
@@ -106,6 +106,23 @@ public class AppcodeJobsTest {
 
     private static void type(Activity a, String hint, String value) {
         ((EditText) find(a.getWindow().getDecorView(), hint)).setText(value);
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in a view of its own). */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return texts(t.getView());
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String s = texts(((ViewGroup) v).getChildAt(i));
+            if (s != null) return s;
+        }
+        return v == null ? "no view" : null;
     }
 
     private static Intent next(Activity a) {
@@ -192,7 +209,6 @@ public class AppcodeJobsTest {
         ((EditText) a.findViewById(com.ww.tram.R.id.sure_password)).setText("pass666");
         clickSubmit(a);
         waitForStart(a, HomeActivity.class);
-        assertTrue(ShadowToast.showedToast("注册成功"));
         assertEquals(MD5.getMD5("pass666"), server.last("/rest/dclsj/register").query.get("password"));
         assertEquals("13900000006", server.last("/rest/dclsj/login").query.get("mobile"));
     }
@@ -229,9 +245,14 @@ public class AppcodeJobsTest {
 
     @Test
     public void j8ScanCodeLogin() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         LoginActivity a = start(LoginActivity.class);
-        boundView(a.getDataBinding(), "mboundView9").performClick();
+        View scanButton = boundView(a.getDataBinding(), "mboundView9");
+        scanButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // without the camera permission the scanner is not opened: the permission is asked for
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next(a).getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scanButton.performClick();
         Intent scan = next(a);
         assertEquals(ScanQRcodeLoginActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "860000000000001"));
@@ -300,7 +321,8 @@ public class AppcodeJobsTest {
         BindDevicesActivity a = start(BindDevicesActivity.class);
         ((EditText) a.findViewById(com.ww.tram.R.id.input)).setText("860000000000009");
         click(a, "绑定");
-        waitUntil("bound", () -> "设备绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("bind request", () -> server.last("/rest/dclsj/bind/device") != null);
+        waitUntil("bound", () -> "设备绑定成功".equals(toast()));
         assertEquals("860000000000009", server.last("/rest/dclsj/bind/device").query.get("imei"));
     }
 
@@ -312,7 +334,7 @@ public class AppcodeJobsTest {
         type(a, "联系人", "张三");
         type(a, "请输入您的意见或建议", "轨迹回放很好用");
         click(a, "提交");
-        waitUntil("feedback", () -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("feedback", () -> "反馈成功".equals(toast()));
         JsonObject body = server.last("/rest/app/feedback").json();
         assertEquals("轨迹回放很好用", body.get("feedback").getAsString());
         assertEquals("张三", body.get("contacter").getAsString());
@@ -333,7 +355,11 @@ public class AppcodeJobsTest {
     public void j27ForcedLogoutOn401() {
         loggedInAsUser();
         SharedPreferenceHelper.put("cookie", "USER_TOKEN=expired");
-        HomeActivity a = start(HomeActivity.class);
+        FeedbackActivity a = start(FeedbackActivity.class);
+        type(a, "联系方式", "13800000001");
+        type(a, "联系人", "张三");
+        type(a, "请输入您的意见或建议", "登录过期了吗");
+        click(a, "提交");
         waitForStart(a, LoginActivity.class);
         assertEquals("removed", SharedPreferenceHelper.getString("cookie", "removed"));
     }

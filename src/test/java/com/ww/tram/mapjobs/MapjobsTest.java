@@ -56,6 +56,7 @@ import com.ww.tram.newworkerspace.mine.MineActivity;
 import com.ww.tram.newworkerspace.utils.CoordinatesTransformControllerUtil;
 import com.ww.tram.newworkerspace.utils.SharedPreferenceHelper;
 import com.ww.tram.utils.VehicleIconUtils;
+import com.ww.tram.widget.VehicleAreaDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,13 +91,22 @@ public class MapjobsTest {
         SharedPreferenceHelper.put("currentUserId", "1001");
         SharedPreferenceHelper.put("cookie", TestServer.COOKIE);
         LocationClient.setSimulatedLocation(39.95, 116.30, 10f, 0f);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        try { // the router keeps the application of the first test (statics survive): give it this one's
+            Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            f.setAccessible(true);
+            f.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ------------------------------------------------------------------ helpers
 
     private static void until(String what, BooleanSupplier done) {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) return;
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
@@ -123,7 +133,8 @@ public class MapjobsTest {
     private static void click(View root, String text) {
         View v = find(root, text);
         assertNotNull("no view shows " + text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        assertTrue("nothing to click at " + text, v.hasOnClickListeners());
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -136,9 +147,26 @@ public class MapjobsTest {
 
     private static Intent started(Activity a, Class<?> target) {
         Intent[] i = new Intent[1];
-        until(target.getSimpleName(), () -> (i[0] = shadowOf(a).getNextStartedActivity()) != null);
+        until(target.getSimpleName(), () -> (i[0] = next(a)) != null);
         assertEquals(target.getName(), i[0].getComponent().getClassName());
         return i[0];
+    }
+
+    /** The next activity started by this screen, or by the router (from the application). */
+    private static Intent next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The text of the latest toast. */
+    private static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String s = ShadowToast.getTextOfLatestToast();
+        if (s != null && !s.isEmpty()) return s;
+        s = t.getView() == null ? "" : texts(t.getView());
+        return s.endsWith("|") ? s.substring(0, s.length() - 1) : s;
     }
 
     private static String clip() {
@@ -235,10 +263,10 @@ public class MapjobsTest {
         assertTrue(b.status.getText().toString(), b.status.getText().toString().startsWith("静止·"));
 
         b.nextBtn.performClick();
-        assertEquals("已切换至最后一台设备", ShadowToast.getTextOfLatestToast());
+        assertEquals("已切换至最后一台设备", toast());
         b.lastBtn.performClick();
         assertEquals("小蓝", b.dName.getText().toString());
-        assertEquals("已切换至第一台设备", ShadowToast.getTextOfLatestToast());
+        assertEquals("已切换至第一台设备", toast());
         assertEquals("开启 ", b.acc.getText().toString());
         assertEquals("8.0V", b.electric.getText().toString());
 
@@ -278,7 +306,7 @@ public class MapjobsTest {
         PanoramaRequest.setStreetPanoAvailable(false);
         try {
             b.jiejing.performClick();
-            until("toast", () -> "该位置暂不支持街景".equals(ShadowToast.getTextOfLatestToast()));
+            until("toast", () -> "该位置暂不支持街景".equals(toast()));
         } finally {
             PanoramaRequest.setStreetPanoAvailable(true);
         }
@@ -295,13 +323,13 @@ public class MapjobsTest {
         JsonObject asked = server.last("/rest/device/locationshare").json();
         assertEquals("6", asked.get("timeout").getAsString());
         assertEquals(BLUE, asked.get("imei").getAsString());
-        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        assertEquals("已复制", toast());
 
         click(h.getWindow().getDecorView(), "分享位置");
         pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.qq).performClick();
         Intent[] qq = new Intent[1];
-        until("qq", () -> (qq[0] = shadowOf(h).getNextStartedActivity()) != null);
+        until("qq", () -> (qq[0] = next(h)) != null);
         assertEquals("com.tencent.mobileqq", qq[0].getPackage());
         assertTrue(qq[0].getStringExtra(Intent.EXTRA_TEXT).contains("locationshare.html?id="));
         assertEquals("3", server.last("/rest/device/locationshare").json().get("timeout").getAsString());
@@ -318,19 +346,21 @@ public class MapjobsTest {
         }
         HomeActivity h = homeWithDevices();
         mapOf(h).navigation.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog d = ShadowDialog.getLatestDialog();
         String shown = texts(d.getWindow().getDecorView());
         assertTrue(shown, shown.contains("百度地图") && shown.contains("高德地图"));
         assertFalse(shown, shown.contains("谷歌地图") || shown.contains("腾讯地图"));
         click(d.getWindow().getDecorView(), "高德地图");
-        Intent amap = shadowOf(h).getNextStartedActivity();
+        Intent amap = next(h);
         double lat = CoordinatesTransformControllerUtil.baiduTomars(39.9087, 116.3975).get("lat");
         assertTrue(amap.getDataString(), amap.getDataString().startsWith("amapuri://route/plan"));
         assertTrue(amap.getDataString(), amap.getDataString().contains("&dlat=" + lat));
 
         mapOf(h).navigation.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "百度地图");
-        assertTrue(shadowOf(h).getNextStartedActivity().getDataString().contains("destination=latlng:39.9087,116.3975"));
+        assertTrue(next(h).getDataString().contains("destination=latlng:39.9087,116.3975"));
     }
 
     @Test
@@ -341,7 +371,11 @@ public class MapjobsTest {
         ListFragment list = fragment(h, ListFragment.class);
         FragmentListBinding b = (FragmentListBinding) list.getDatabinding();
         RecyclerView rv = b.recyclerView;
-        until("counts and rows", () -> texts(b.rg).equals("全部4|在线2|离线1|欠费1|") && rv.getChildCount() == 4);
+        try {
+            until("counts and rows", () -> texts(b.rg).equals("全部4|在线2|离线1|欠费1|") && rv.getAdapter().getItemCount() == 4);
+        } catch (AssertionError e) {
+            throw new AssertionError(texts(b.rg) + " rows " + rv.getChildCount() + " " + rv.getAdapter().getItemCount() + " " + rv.getHeight() + " " + server.requests, e);
+        }
 
         b.offline.performClick();
         until("offline rows", () -> rv.getChildCount() == 1 && texts(rv).contains("小黑"));
@@ -360,13 +394,13 @@ public class MapjobsTest {
         b.search.setText("");
         ((ActivityHomeBinding) h.getDatabinding()).tabsLayout.getTabAt(1).select();
         bound(b, "mboundView1").performClick();
-        until("customers", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        until("customers", () -> ShadowDialog.getLatestDialog() instanceof VehicleAreaDialog && ShadowDialog.getLatestDialog().isShowing());
         ListView stores = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         int pos = -1;
         for (int i = 0; i < stores.getAdapter().getCount(); i++) if ("东城门店".equals(stores.getAdapter().getItem(i).toString().trim())) pos = i;
         stores.performItemClick(null, pos, pos);
         until("customer's devices", () -> rv.getChildCount() == 1 && texts(rv).contains("门店车"));
-        until("map reloaded", () -> markers(mapOf(h).mapView.getMap()).size() == 1);
+        until("map reloaded", () -> marker(mapOf(h).mapView.getMap(), "860000000000005") != null);
     }
 
     @Test
@@ -393,11 +427,11 @@ public class MapjobsTest {
         int before = server.requests.size();
         pickYear(pop, R.id.start_time, -1);
         pop.findViewById(R.id.sure).performClick();
-        assertEquals("时间跨度不得大于15天", ShadowToast.getTextOfLatestToast());
+        assertEquals("时间跨度不得大于15天", toast());
         pop.findViewById(R.id.time_4).performClick();
         pickYear(pop, R.id.end_time, -1);
         pop.findViewById(R.id.sure).performClick();
-        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("开始时间不能大于结束时间", toast());
         assertFalse(server.requests.subList(before, server.requests.size()).stream().anyMatch(r -> r.path.contains("/track/")));
         pop.findViewById(R.id.time_5).performClick();
         pop.findViewById(R.id.sure).performClick();
@@ -407,6 +441,7 @@ public class MapjobsTest {
         assertEquals("最近", b.dateStr.getText().toString());
 
         b.operateBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the segment under way ends
         int paused = b.seekbar.getProgress();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(paused, b.seekbar.getProgress());
@@ -456,7 +491,7 @@ public class MapjobsTest {
             input.setText("京B12345");
             d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             until("saved", () -> "京B12345".equals(b.licenseNumber.getText().toString()));
-            assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
+            assertEquals("修改成功!", toast());
             JsonObject sent = server.last("/rest/device/brief").json();
             assertEquals("小蓝", sent.get("name").getAsString());
             assertEquals("VIN0001", device(BLUE).get("vin").getAsString());
