@@ -291,6 +291,8 @@ public class MapjobsTest {
         until("auto refresh", () -> server.requests.subList(before, server.requests.size()).stream()
                 .anyMatch(r -> r.path.equals("/rest/app/device/page")));
         Acache.get().setCache("map_refresh", 0);
+        map.performMapClick(new com.baidu.mapapi.model.LatLng(39.91, 116.40));
+        assertEquals(View.GONE, b.layoutInfo.getVisibility());
     }
 
     @Test
@@ -371,11 +373,7 @@ public class MapjobsTest {
         ListFragment list = fragment(h, ListFragment.class);
         FragmentListBinding b = (FragmentListBinding) list.getDatabinding();
         RecyclerView rv = b.recyclerView;
-        try {
-            until("counts and rows", () -> texts(b.rg).equals("全部4|在线2|离线1|欠费1|") && rv.getAdapter().getItemCount() == 4);
-        } catch (AssertionError e) {
-            throw new AssertionError(texts(b.rg) + " rows " + rv.getChildCount() + " " + rv.getAdapter().getItemCount() + " " + rv.getHeight() + " " + server.requests, e);
-        }
+        until("counts and rows", () -> texts(b.rg).equals("全部4|在线2|离线1|欠费1|") && rv.getAdapter().getItemCount() == 4);
 
         b.offline.performClick();
         until("offline rows", () -> rv.getChildCount() == 1 && texts(rv).contains("小黑"));
@@ -466,10 +464,16 @@ public class MapjobsTest {
         drag.onStopTrackingTouch(b.seekbar);
         assertEquals(3, b.seekbar.getProgress());
 
-        shadowOf(t).receiveResult(new Intent(t, DeviceChangeActivity.class), Activity.RESULT_OK,
+        click(t.getWindow().getDecorView(), "设置时间");
+        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.change_device).performClick();
+        shadowOf(t).receiveResult(started(t, DeviceChangeActivity.class), Activity.RESULT_OK,
                 new Intent().putExtra("imei", RED).putExtra("name", "小红"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("小红", b.name.getText().toString());
+        assertEquals("小红", ((TextView) pop.findViewById(R.id.name_device)).getText().toString());
+        pop.findViewById(R.id.sure).performClick();
+        until("the other device's track", () -> server.last("/rest/device/track/" + RED + "/v3") != null);
     }
 
     @Test
