@@ -221,7 +221,16 @@ public class MapjobsTest {
 
     @Test
     public void j9HomeTabsBadgeAlarmsAndMine() throws Exception {
+        com.google.gson.JsonArray saved = server.state.getAsJsonArray("alarms").deepCopy();
         for (JsonElement e : server.state.getAsJsonArray("alarms")) e.getAsJsonObject().addProperty("read", false);
+        try {
+            homeTabsBadgeAlarmsAndMine();
+        } finally {
+            server.state.add("alarms", saved);
+        }
+    }
+
+    private void homeTabsBadgeAlarmsAndMine() throws Exception {
         HomeActivity h = home();
         ActivityHomeBinding b = (ActivityHomeBinding) h.getDatabinding();
         View badge = bound(b, "countText");
@@ -240,7 +249,6 @@ public class MapjobsTest {
         until("alarms cleared", () -> server.last("/rest/dclsj/clear/alarmno") != null);
         bound(b, "messageIcon").performClick();
         started(h, MineActivity.class);
-        for (JsonElement e : server.state.getAsJsonArray("alarms")) e.getAsJsonObject().addProperty("read", false);
     }
 
     @Test
