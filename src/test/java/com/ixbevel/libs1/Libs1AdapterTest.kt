@@ -1,7 +1,6 @@
 package com.ixbevel.libs1
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
@@ -19,11 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J43: the utilslibrary adapters. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class Libs1AdapterTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val rv = RecyclerView(activity)

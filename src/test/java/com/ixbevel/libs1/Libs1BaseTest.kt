@@ -24,14 +24,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 import trackerserver.TrackerServer
 
 /** J42: the baselibrary screen and toolbar bases and HttpUtils. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class Libs1BaseTest {
 
     class Screen : YFBaseActivity() {

@@ -1,7 +1,6 @@
 package com.ixbevel.libs1
 
 import android.app.Activity
-import android.app.Application
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Looper
@@ -31,12 +30,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** J39: the dialog library as its callers use it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class Libs1DialogTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 

@@ -21,11 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J40: the month calendar, bound through the app's data-binding mapper (it needs androidx.databinding.DataBinderMapperImpl). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class Libs2CalendarTest {
 
     @Test

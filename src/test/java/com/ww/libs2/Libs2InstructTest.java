@@ -55,12 +55,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J41: the instruction views, hosted the way a host app hosts them, against the tracker server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class Libs2InstructTest {
     private static final String IMEI = "860000000000001";
     private TrackerServer server;

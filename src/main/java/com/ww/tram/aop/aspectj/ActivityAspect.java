@@ -12,13 +12,6 @@ import org.aspectj.lang.annotation.Aspect;
 @Aspect
 public class ActivityAspect {
 
-    private static final ActivityAspect INSTANCE = new ActivityAspect();
-
-    /** The aspect the hand-woven lifecycle calls use (ajc would add this when weaving). */
-    public static ActivityAspect aspectOf() {
-        return INSTANCE;
-    }
-
     /**
      * Runs after every Activity method whose name starts with "on", whether it returns or throws.
      */

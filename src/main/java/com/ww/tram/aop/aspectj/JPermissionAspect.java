@@ -33,12 +33,6 @@ import java.util.List;
 @Aspect
 public class JPermissionAspect {
     private static final String TAG = "JPermissionAspect";
-    private static final JPermissionAspect INSTANCE = new JPermissionAspect();
-
-    /** The aspect the hand-woven permission call uses (ajc would add this when weaving). */
-    public static JPermissionAspect aspectOf() {
-        return INSTANCE;
-    }
 
     @Around("execution(@com.ww.tram.aop.annotation.JPermission * *(..)) && @annotation(permission)")
     public Object doRequestPermission(final ProceedingJoinPoint joinPoint, final JPermission permission) throws Throwable {
