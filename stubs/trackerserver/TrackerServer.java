@@ -217,16 +217,22 @@ public final class TrackerServer {
             case "/login": {
                 Map<String, String> f = r.form;
                 JsonObject a = null;
+                String devicePw = null;
                 for (String key : new String[]{"username", "account", "accountName", "imei"}) {
                     String v = f.get(key);
                     if (v == null) continue;
                     a = find("accounts", "enterprise", v);
                     if (a == null) a = find("accounts", "mobile", v);
                     JsonObject dev = a == null ? find("devices", "imei", v) : null;
-                    if (dev != null && dev.get("accountId").getAsInt() != 0) a = find("accounts", "id", dev.get("accountId").getAsString());
+                    if (dev != null && dev.get("accountId").getAsInt() != 0) {
+                        // a device login: its password is the last six digits of its IMEI
+                        a = find("accounts", "id", dev.get("accountId").getAsString());
+                        devicePw = md5(v.substring(v.length() - 6));
+                    }
                 }
                 String pw = f.get("password");
-                if (a == null || pw == null || !(a.get("password").getAsString().equalsIgnoreCase(pw) || md5(pw).equals(a.get("password").getAsString())))
+                String stored = devicePw != null ? devicePw : a == null ? null : a.get("password").getAsString();
+                if (a == null || pw == null || !(stored.equalsIgnoreCase(pw) || md5(pw).equals(stored)))
                     return msg(1, "账号或密码错误");
                 String token = session(a);
                 JsonObject d = msg(0, "");

@@ -260,6 +260,8 @@ public class AppcodeJobsTest {
                 && "860000000000001".equals(server.last("/login").form.get("username")));
         assertEquals("000001", server.last("/login").form.get("password"));
         assertEquals("860000000000001", a.getDataBinding().userName.getText().toString());
+        waitForStart(a, HomeActivity.class);
+        assertEquals("ACCOUNT_IMEI", SharedPreferenceHelper.getString("accountType", ""));
     }
 
     @Test
