@@ -1,8 +1,7 @@
 package com.ww.tram.bean;
 
 /** Device with its last position (GET /rest/device/realtime/location). Times in seconds, status times in ms. */
-public class DeviceDetailBean {
-    private ResultBean resultBean;
+public class DeviceDetailBean extends MessageResult {
     private String name;
     private String imei;
     private String deviceMobile;
@@ -13,10 +12,6 @@ public class DeviceDetailBean {
     private int isWireless;
     private DeviceTypeBean deviceTypeBean;
     private DeviceStatusBean deviceStatusBean;
-
-    public ResultBean getResultBean() {
-        return resultBean;
-    }
 
     public String getName() {
         return name;
@@ -56,19 +51,6 @@ public class DeviceDetailBean {
 
     public DeviceStatusBean getDeviceStatusBean() {
         return deviceStatusBean;
-    }
-
-    public static class ResultBean {
-        private int code;
-        private String result;
-
-        public int getCode() {
-            return code;
-        }
-
-        public String getResult() {
-            return result;
-        }
     }
 
     public static class DeviceTypeBean {
