@@ -59,7 +59,7 @@ public final class TrackerServer {
     public static final String DEFAULT_DATA = "stubs/trackerserver/data.json";
     private static final Gson GSON = new com.google.gson.GsonBuilder().disableHtmlEscaping().create();
     private static final List<String> OPEN = Arrays.asList("/rest/dclsj/login", "/rest/user2c/verification/code",
-            "/rest/dclsj/register", "/rest/dclsj/forgetPassword", "/login", "/rest/auth/logout");
+            "/rest/dclsj/register", "/rest/dclsj/forgetPassword", "/login", "/rest/auth/logout", "/test/test.json");
 
     public final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     /** The whole state (data.json as loaded, then changed by the requests). */
@@ -242,7 +242,7 @@ public final class TrackerServer {
                 return new Login(token, d);
             }
             case "/rest/auth/logout":
-                if (q.get("token") != null) sessions().remove(q.get("token"));
+                if (token(r) != null) sessions().remove(token(r));
                 return env(0, "");
             case "/rest/account/password": {
                 if (!me.get("password").getAsString().equalsIgnoreCase(b.get("oldPassword").getAsString())) return msg(1, "原密码错误");
@@ -282,9 +282,9 @@ public final class TrackerServer {
             }
             case "/rest/dealer/device/import/list": {
                 String target = b.get("targetAccountId").getAsString();
-                if (!subtree(me.get("id").getAsInt()).contains(target)) return msg(1, "账号不存在");
+                if (!subtree(me.get("id").getAsInt()).contains(target)) return imported(1, "账号不存在");
                 for (JsonElement e : b.getAsJsonArray("imeis")) {
-                    if (find("devices", "imei", e.getAsString()) != null) return msg(1, "设备已存在：" + e.getAsString());
+                    if (find("devices", "imei", e.getAsString()) != null) return imported(1, "设备已存在：" + e.getAsString());
                     JsonObject d = arr("devices").get(arr("devices").size() - 1).getAsJsonObject().deepCopy();
                     d.add("imei", e);
                     d.add("name", e);
@@ -292,16 +292,14 @@ public final class TrackerServer {
                     d.addProperty("endIn", 31536000L * b.get("years").getAsInt());
                     arr("devices").add(d);
                 }
-                JsonObject o = msg(0, "导入成功");
-                o.addProperty("message", "导入成功");
-                return o;
+                return imported(0, "导入成功");
             }
             case "/rest/account/update/lang":
                 return env(0, "");
             case "/rest/account/roles":
                 return env(0, "");
             case "/rest/account/app/alarm/setting":
-                return me.has("alarmSetting") ? me.get("alarmSetting") : new JsonObject();
+                return me.has("alarmSetting") ? me.get("alarmSetting") : state.get("defaultAlarmSetting");
             case "/rest/account/app/alarm/setting/second":
                 me.add("alarmSetting", b);
                 return msg(0, "保存成功");
@@ -431,6 +429,50 @@ public final class TrackerServer {
                 o.add("sematic_description", best == null ? null : best.get("near"));
                 return o;
             }
+            case "/test/test.json": {
+                JsonObject page = new JsonObject();
+                page.addProperty("count", arr("devices").size());
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : arr("devices")) rows.add(row(e.getAsJsonObject()));
+                JsonObject o = new JsonObject();
+                o.add("page", page);
+                o.add("data", rows);
+                return o;
+            }
+            case "/rest/app/enterprise/home/statistics": {
+                // devices of the account and its customers; "wireless" 1: wireless; status 20 unused, 0/2/1 static/sleep/moving
+                List<String> ids = subtree(me.get("id").getAsInt());
+                int wired = 0, wireless = 0, unused = 0, still = 0, sleep = 0, moving = 0;
+                for (JsonElement e : arr("devices")) {
+                    JsonObject d = e.getAsJsonObject();
+                    if (!ids.contains(d.get("accountId").getAsString())) continue;
+                    int st = d.get("arrears").getAsInt() == 1 ? 30 : d.get("status").getAsInt();
+                    if (d.get("wireless").getAsInt() == 1) wireless++; else wired++;
+                    if (st == 20) unused++; else if (st == 0) still++; else if (st == 2) sleep++; else if (st == 1) moving++;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("deviceCount", wired + wireless);
+                o.addProperty("orgCount", ids.size() - 1);
+                o.addProperty("wiredDeviceCount", wired);
+                o.addProperty("wirelessDeviceCount", wireless);
+                o.addProperty("unusedDeviceCount", unused);
+                o.addProperty("staticDeviceCount", still);
+                o.addProperty("sleepDeviceCount", sleep);
+                o.addProperty("moveDeviceCount", moving);
+                return o;
+            }
+            case "/rest/app/enterprise/home/alarm/statistic": {
+                List<JsonObject> mine = alarms(me, null);
+                JsonArray out = new JsonArray();
+                for (JsonElement e : arr("alarmTypes")) {
+                    JsonObject t = new JsonObject(), type = e.getAsJsonObject();
+                    t.add("alarmTypeId", type.get("alarmTypeId"));
+                    t.add("name", type.get("name"));
+                    t.addProperty("count", mine.stream().filter(a -> a.get("alarmTypeId").equals(type.get("alarmTypeId"))).count());
+                    out.add(t);
+                }
+                return data(out);
+            }
             // -- alarms
             case "/rest/device/alarmno": {
                 int n = 0;
@@ -506,7 +548,8 @@ public final class TrackerServer {
                 rec.addProperty("sendTime", System.currentTimeMillis());
                 rec.add("senderRiskAccount", me.get("mobile"));
                 rec.addProperty("status", 1);
-                rec.addProperty("request", GSON.toJson(b.get("instructionParameterBeans")));
+                JsonElement par = b.get("instructionParameterBeans");
+                if (par != null && !par.isJsonNull()) rec.addProperty("request", GSON.toJson(par));
                 arr("instructionRecords").add(rec);
                 return msg(0, "发送成功");
             }
@@ -519,7 +562,7 @@ public final class TrackerServer {
             default:
         }
         if (p.startsWith("/rest/instruction/list/"))
-            return mine(me, p.substring("/rest/instruction/list/".length())) == null ? msg(1, "设备不存在") : data(arr("instructions"));
+            return mine(me, p.substring("/rest/instruction/list/".length())) == null ? env(1, "设备不存在") : data(arr("instructions"));
         if (p.startsWith("/rest/device/track/") && p.endsWith("/v3")) return track(me, p.split("/")[4], q);
         if (p.startsWith("/rest/device/alarm/")) {
             JsonObject a = find("alarms", "deviceAlarmId", p.substring("/rest/device/alarm/".length()));
@@ -556,10 +599,15 @@ public final class TrackerServer {
     }
 
     private JsonObject account(Request r) {
+        String token = token(r);
+        return token == null ? null : find("accounts", "id", sessions().get(token).getAsString());
+    }
+
+    /** The known session of the request's USER_TOKEN cookie, or null. */
+    private String token(Request r) {
         for (String c : r.cookie.split(";")) {
             String[] kv = c.trim().split("=", 2);
-            if (kv.length == 2 && kv[0].equals("USER_TOKEN") && sessions().has(kv[1]))
-                return find("accounts", "id", sessions().get(kv[1]).getAsString());
+            if (kv.length == 2 && kv[0].equals("USER_TOKEN") && sessions().has(kv[1])) return kv[1];
         }
         return null;
     }
@@ -740,6 +788,13 @@ public final class TrackerServer {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.add("resultBean", env(code, result));
+        return o;
+    }
+
+    /** The answer of the device import (bean.CardSubmitInfo reads code and message): the text in both places. */
+    private static JsonObject imported(int code, String text) {
+        JsonObject o = msg(code, text);
+        o.addProperty("message", text);
         return o;
     }
 

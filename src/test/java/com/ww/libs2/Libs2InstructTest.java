@@ -1,6 +1,7 @@
 package com.ww.libs2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -224,6 +225,23 @@ public class Libs2InstructTest {
         assertEquals("[{\"value\":\"1\"},{\"value\":\"" + time + "\"}]",
                 sent.getAsJsonObject("instructionParameterBeans").get("beanList").toString());
 
+        // the select row of 工作模式 opens the list of its modes
+        send.setData(IMEI, list().stream().filter(b -> b.getInstructionId() == 31).findFirst().get()).show();
+        layout(send);
+        row(send.findViewById(R.id.recyclerView), 0).findViewById(R.id.root_view).performClick();
+        RecyclerView modes = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
+        layout(modes);
+        assertEquals("实时", text(row(modes, 1), R.id.name));
+
+        // a query (the v1 view's 定位查询) has no parameters, and its record shows none
+        InstructView v1 = new InstructView(host, null);
+        host.setContentView(v1);
+        v1.setImei(IMEI);
+        v1.showInstructView();
+        layout(v1);
+        row(v1.getMQueryRv(), 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+
         InstructHistoryView history = new InstructHistoryView(host, null);
         host.setContentView(history);
         history.setImei(IMEI);
@@ -235,8 +253,11 @@ public class Libs2InstructTest {
         history.addNewData(records);
         layout(history);
         RecyclerView list = history.findViewById(R.id.recycler_view);
+        View timed = row(list, records.size() - 2);
+        assertEquals("定时上报", text(timed, R.id.name));
+        assertEquals(IMEI, text(timed, R.id.imei));
         View last = row(list, records.size() - 1);
-        assertEquals("定时上报", text(last, R.id.name));
-        assertEquals(IMEI, text(last, R.id.imei));
+        assertEquals("定位查询", text(last, R.id.name));
+        assertNotEquals("null", text(last, R.id.style));
     }
 }

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProviders;
+
+import com.wanway.utils.common.Acache;
 import com.ww.baselibrary.base.bean.BaseData;
+import com.ww.tram.activity.CompanyAddActivity;
+import com.ww.tram.activity.TestActivity;
 import com.ww.tram.bean.MessageResult;
 import com.ww.tram.net.utils.BaseObserver;
 import com.ww.tram.net.utils.RetrofitUtil;
@@ -14,22 +20,30 @@ import com.ww.tram.net.utils.RxHelper;
 import com.ww.tram.newworkerspace.bean.device.DeviceCount;
 import com.ww.tram.newworkerspace.bean.login.TramLoginBean;
 import com.ww.tram.newworkerspace.login.viewmodel.LoginModel;
+import com.ww.tram.newworkerspace.main.HomeActivity;
 import com.ww.tram.newworkerspace.main.viewmodel.DeviceModel;
+import com.ww.tram.newworkerspace.mine.SettingActivity;
 import com.ww.tram.newworkerspace.network.MyBaseObserver;
 import com.ww.tram.newworkerspace.network.MyBaseObserverDefault;
 import com.ww.tram.newworkerspace.utils.SharedPreferenceHelper;
 import com.ww.tram.newworkerspace.utils.eventbus.Event;
 import com.ww.tram.newworkerspace.utils.eventbus.EventBusUtil;
 import com.ww.tram.utils.MD5;
+import com.ww.tram.viewmodel.CardInfoViewModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -119,6 +133,44 @@ public class NetServerTest {
         modifyPassword("abc456", "abc789");
         await(() -> results.size() == 3);
         assertEquals("fail:" + RuntimeEnvironment.getApplication().getString(R.string.server_exception), results.get(2));
+    }
+
+    /** An account that never saved an alarm setting (13800000002) opens Home; the app's logout ends its session. */
+    @Test
+    public void accountWithoutAlarmSettingOpensHomeAndLogoutEndsItsSession() {
+        server.state.getAsJsonObject("sessions").addProperty("no-setting", 1002);
+        SharedPreferenceHelper.put("cookie", "USER_TOKEN=no-setting");
+        Acache.get().setCache("voice", -1);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        await(() -> Acache.get().getInt("voice") == 0); // Home read the setting (its ring is off) without an exception
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.clickLoginOut();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> SharedPreferenceHelper.getString("cookie", "x").isEmpty());
+        SharedPreferenceHelper.put("cookie", "USER_TOKEN=no-setting"); // the logged-out cookie
+        modifyPassword("abc123", "abc456");
+        await(() -> !results.isEmpty());
+        assertEquals("fail:" + RuntimeEnvironment.getApplication().getString(R.string.server_exception), results.get(0));
+    }
+
+    /** A duplicate import (CompanyAddActivity's save) toasts the server's reason. */
+    @Test
+    public void duplicateImportToastsTheReason() {
+        SharedPreferenceHelper.put("cookie", TestServer.COOKIE);
+        CompanyAddActivity a = Robolectric.buildActivity(CompanyAddActivity.class).setup().get();
+        ViewModelProviders.of(a).get(CardInfoViewModel.class).submitData(1, 1, Arrays.asList("860000000000001"), 1001, "1001", 1);
+        await(() -> "设备已存在：860000000000001".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** TestActivity's fixed full URL goes to the tram.server setting and logs the count and first IMEI it holds. */
+    @Test
+    public void testActivityReachesTheSetServer() {
+        Robolectric.buildActivity(TestActivity.class).setup();
+        String count = "count:" + server.state.getAsJsonArray("devices").size();
+        await(() -> ShadowLog.getLogsForTag("LogUtils").stream().anyMatch(l -> l.msg.equals("first:860000000000001")));
+        assertTrue(ShadowLog.getLogsForTag("LogUtils").stream().anyMatch(l -> l.msg.equals(count)));
+        assertEquals("GET", server.last("/test/test.json").method);
     }
 
     private MyBaseObserver<BaseData<TramLoginBean>> loginObserver() {

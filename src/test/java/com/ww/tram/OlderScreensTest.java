@@ -149,12 +149,15 @@ public class OlderScreensTest {
     }
 
     @Test
-    public void j35ScanResultGoesBackAsCodedContent() {
+    public void j35ScanResultGoesBackAsCodedContent() throws Exception {
         ScanCaptureActivity a = Robolectric.buildActivity(ScanCaptureActivity.class).setup().get();
-        a.handleDecode("860000000000009");
+        com.ww.tram.appcode.AppcodeJobsTest.pickCode(a, "860000000000009");
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("860000000000009", shadowOf(a).getResultIntent().getStringExtra("codedContent"));
         assertTrue(a.isFinishing());
+        ScanCaptureActivity b = Robolectric.buildActivity(ScanCaptureActivity.class).setup().get();
+        b.findViewById(R.id.backIv).performClick();
+        assertTrue(b.isFinishing());
     }
 
     @Test
@@ -174,6 +177,13 @@ public class OlderScreensTest {
         assertEquals(1, saved.get("triggerType").getAsInt());
         assertEquals(0, saved.get("oneTime").getAsInt());
         assertEquals("116.3975 39.9087 500", saved.get("setting").getAsString());
+
+        // 小红 has no fences: checking them says so and opens no check screen
+        AppCompatActivity none = Robolectric.buildActivity(ElectricFenceActivity.class, new Intent().putExtra("imei", "860000000000002")).setup().get();
+        until("no fences", () -> texts(none.getWindow().getDecorView()).contains(a.getString(R.string.older_fence_count) + "0"));
+        none.findViewById(R.id.check_fence_btn).performClick();
+        until("message", () -> (a.getString(R.string.rs10065) + "!").equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(none.getSupportFragmentManager().findFragmentById(R.id.map_container) instanceof com.ww.tram.fragment.ElectricFenceFragment);
     }
 
     @Test
@@ -283,6 +293,7 @@ public class OlderScreensTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.ww.tram.fragment.CompanyLoginFragment()).commitNow();
         ((com.ww.tram.widget.InputEditText) host.findViewById(R.id.user_acc_et)).setText("zhangsan");
         ((com.ww.tram.widget.InputEditText) host.findViewById(R.id.user_pwd_et)).setText("abc123");
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD, ((com.ww.tram.widget.InputEditText) host.findViewById(R.id.user_pwd_et)).getEditText().getInputType());
         host.findViewById(R.id.agree_btn).performClick();
         host.findViewById(R.id.login_btn).performClick();
         until("home", () -> shadowOf(host).peekNextStartedActivity() != null);
@@ -293,11 +304,17 @@ public class OlderScreensTest {
 
     @Test
     public void j37OldHomeAsksForItsStatisticsAndLongAlarms() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.ww.tram.fragment.HomeFragment()).commitNow();
+        Activity host = Robolectric.buildActivity(com.ww.tram.activity.MainActivity.class).setup().get();
         received("/rest/app/company/longAlarmTypes");
         until("long alarm cached", () -> Acache.get().getBoolean("LongAlarm2"));
-        until("statistics asked", () -> server.requests.stream().anyMatch(r -> r.path.endsWith("rest/app/enterprise/home/statistics")));
+        // the account's and its customers' devices and alarms (data.json): 5 devices, 2 customers, 1 wireless
+        TextView devices = host.findViewById(R.id.tv_total_dev_count);
+        until("device count", () -> devices.getText().toString().equals("5"));
+        assertEquals("2", ((TextView) host.findViewById(R.id.tv_total_org_count)).getText().toString());
+        android.widget.GridView wired = host.findViewById(R.id.gv_dev_count), alarms = host.findViewById(R.id.gv_alarm);
+        assertEquals(host.getString(R.string.wireless_equipment) + "|1|", texts(wired.getAdapter().getView(1, null, wired)));
+        until("alarm grid", () -> alarms.getAdapter() != null);
+        assertEquals("震动报警|1|", texts(alarms.getAdapter().getView(0, null, alarms)));
     }
 
     public static class Codes {

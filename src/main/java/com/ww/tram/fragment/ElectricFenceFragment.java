@@ -146,6 +146,10 @@ public class ElectricFenceFragment extends BaseFragment {
     }
 
     private void checkFences() {
+        if (fences.isEmpty()) {
+            Toasting(getStringRes(R.string.rs10065) + "!");
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("imei", imei);
         map.put("fenceList", fences);

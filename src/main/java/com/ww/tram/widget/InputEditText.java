@@ -24,6 +24,9 @@ public class InputEditText extends FrameLayout {
         super(context, attrs);
         editText = new EditText(context);
         editText.setSingleLine(true);
+        if (attrs != null) {
+            editText.setInputType(attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "inputType", editText.getInputType()));
+        }
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 

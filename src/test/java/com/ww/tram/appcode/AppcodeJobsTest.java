@@ -3,6 +3,7 @@ package com.ww.tram.appcode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +21,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.wanway.utils.common.Acache;
 import com.ww.tram.TestServer;
 import com.ww.tram.activity.ModifyPasswordActivity;
+import com.ww.tram.newworkerspace.common.ScanQRcodeActivity;
 import com.ww.tram.newworkerspace.common.ScanQRcodeLoginActivity;
 import com.ww.tram.newworkerspace.common.WebViewActivity;
 import com.ww.tram.newworkerspace.login.CodeLoginActivity;
@@ -46,8 +53,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import trackerserver.TrackerServer;
 
@@ -149,6 +160,31 @@ public class AppcodeJobsTest {
         Acache.get().setCache("accountName", "13800000001");
     }
 
+    /** Through the scanner's album control, picks a picture (a PNG file) holding a QR code of this text. */
+    public static void pickCode(Activity scanner, String text) throws Exception {
+        scanner.findViewById(com.ww.tram.R.id.albumLayout).performClick();
+        Intent pick = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 240; x++) for (int y = 0; y < 240; y++) image.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
+        File png = File.createTempFile("code", ".png");
+        png.deleteOnExit();
+        ImageIO.write(image, "png", png);
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    /** Opens the scanner the host started, reads the code from a picture and hands the answer back to the host. */
+    private static void scanFromAlbum(Activity host, Class<? extends Activity> scannerClass, String text) throws Exception {
+        Intent scan = next(host);
+        assertEquals(scannerClass.getName(), scan.getComponent().getClassName());
+        Activity scanner = Robolectric.buildActivity(scannerClass, scan).setup().get();
+        pickCode(scanner, text);
+        assertTrue(scanner.isFinishing());
+        shadowOf(host).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private String sentCode(String phone) {
         String[] code = new String[1];
         waitUntil("code sent", () -> (code[0] = server.codes.get(phone)) != null);
@@ -163,7 +199,10 @@ public class AppcodeJobsTest {
         a.getDataBinding().tabsLayout.getTabAt(1).select();
         a.getDataBinding().userName.setText("13800000001");
         a.getDataBinding().password.setText("abc123");
+        Drawable tick = a.getDataBinding().privace.getCompoundDrawables()[0];
+        Drawable unticked = tick.getCurrent();
         a.getDataBinding().privace.setSelected(true);
+        assertNotSame("the tick box shows its state", unticked, tick.getCurrent());
         click(a, "登录");
         waitForStart(a, HomeActivity.class);
         assertEquals(MD5.getMD5("abc123"), server.last("/rest/dclsj/login").query.get("password"));
@@ -253,9 +292,7 @@ public class AppcodeJobsTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next(a).getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         scanButton.performClick();
-        Intent scan = next(a);
-        assertEquals(ScanQRcodeLoginActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "860000000000001"));
+        scanFromAlbum(a, ScanQRcodeLoginActivity.class, "860000000000001");
         waitUntil("scan login", () -> server.last("/login") != null
                 && "860000000000001".equals(server.last("/login").form.get("username")));
         assertEquals("000001", server.last("/login").form.get("password"));
@@ -318,10 +355,12 @@ public class AppcodeJobsTest {
     }
 
     @Test
-    public void j24BindDevice() {
+    public void j24BindDevice() throws Exception {
         loggedInAsUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         BindDevicesActivity a = start(BindDevicesActivity.class);
-        ((EditText) a.findViewById(com.ww.tram.R.id.input)).setText("860000000000009");
+        a.findViewById(com.ww.tram.R.id.delete).performClick();
+        scanFromAlbum(a, ScanQRcodeActivity.class, "860000000000009");
         click(a, "绑定");
         waitUntil("bind request", () -> server.last("/rest/dclsj/bind/device") != null);
         waitUntil("bound", () -> "设备绑定成功".equals(toast()));

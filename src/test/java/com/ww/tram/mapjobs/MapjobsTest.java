@@ -220,13 +220,18 @@ public class MapjobsTest {
     // ------------------------------------------------------------------ jobs
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h800dp") // room for the four rows
     public void j9HomeTabsBadgeAlarmsAndMine() throws Exception {
         com.google.gson.JsonArray saved = server.state.getAsJsonArray("alarms").deepCopy();
+        com.google.gson.JsonArray devices = server.state.getAsJsonArray("devices").deepCopy();
         for (JsonElement e : server.state.getAsJsonArray("alarms")) e.getAsJsonObject().addProperty("read", false);
+        device("860000000000004").addProperty("status", 2); // 小白 sleeps: the account has every status
+        device("860000000000004").addProperty("arrears", 0);
         try {
             homeTabsBadgeAlarmsAndMine();
         } finally {
             server.state.add("alarms", saved);
+            server.state.add("devices", devices);
         }
     }
 
@@ -240,6 +245,22 @@ public class MapjobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fragment(h, MapFragment.class).isHidden());
         assertFalse(fragment(h, ListFragment.class).isHidden());
+        // each list row and map marker shows the colour of its device's status (icon types 1 and 2)
+        RecyclerView rv = ((FragmentListBinding) fragment(h, ListFragment.class).getDatabinding()).recyclerView;
+        until("rows", () -> rv.getChildCount() == 4);
+        View[] rows = new View[4];
+        for (int i = 0; i < 4; i++) rows["小蓝小红小黑小白".indexOf(texts(rv.getChildAt(i)).substring(0, 2)) / 2] = rv.getChildAt(i);
+        rows[2].performClick(); // the offline 小黑 is added to the map
+        BaiduMap map = mapOf(h).mapView.getMap();
+        until("小黑 on the map", () -> marker(map, "860000000000003") != null);
+        int[] colours = {0xff2ea043, 0xff1976d2, 0xff9e9e9e, 0xfff57c00}; // driving, static, offline, sleep
+        for (int i = 0; i < 4; i++) {
+            android.graphics.Bitmap row = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView)
+                    rows[i].findViewById(R.id.icon)).getDrawable()).getBitmap();
+            android.graphics.Bitmap pin = marker(map, "86000000000000" + (i + 1)).getIcon().getBitmap();
+            assertEquals("row " + i, colours[i], row.getPixel(row.getWidth() / 2, row.getHeight() / 2));
+            assertEquals("marker " + i, colours[i], pin.getPixel(pin.getWidth() / 2, pin.getHeight() / 2));
+        }
         b.tabsLayout.getTabAt(0).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(fragment(h, MapFragment.class).isHidden());
@@ -347,7 +368,7 @@ public class MapjobsTest {
 
     @Test
     public void j13NavigationListsInstalledMapsAndOpensTheChosenOne() {
-        for (String p : new String[]{"com.baidu.BaiduMap", "com.autonavi.minimap"}) {
+        for (String p : new String[]{"com.baidu.BaiduMap", "com.autonavi.minimap", "com.tencent.map"}) {
             PackageInfo pi = new PackageInfo();
             pi.packageName = p;
             pi.applicationInfo = new ApplicationInfo();
@@ -359,13 +380,19 @@ public class MapjobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog d = ShadowDialog.getLatestDialog();
         String shown = texts(d.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("百度地图") && shown.contains("高德地图"));
-        assertFalse(shown, shown.contains("谷歌地图") || shown.contains("腾讯地图"));
+        assertTrue(shown, shown.contains("百度地图") && shown.contains("高德地图") && shown.contains("腾讯地图"));
+        assertFalse(shown, shown.contains("谷歌地图"));
         click(d.getWindow().getDecorView(), "高德地图");
         Intent amap = next(h);
         double lat = CoordinatesTransformControllerUtil.baiduTomars(39.9087, 116.3975).get("lat");
         assertTrue(amap.getDataString(), amap.getDataString().startsWith("amapuri://route/plan"));
-        assertTrue(amap.getDataString(), amap.getDataString().contains("&dlat=" + lat));
+        assertTrue(amap.getDataString(), amap.getDataString().contains("&dlat=" + lat) && !amap.getDataString().contains("slat="));
+
+        mapOf(h).navigation.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "腾讯地图");
+        String qq = next(h).getDataString();
+        assertTrue(qq, qq.startsWith("qqmap://map/routeplan") && qq.contains("&tocoord=" + lat) && !qq.contains("fromcoord"));
 
         mapOf(h).navigation.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -441,7 +468,7 @@ public class MapjobsTest {
         assertFalse(server.requests.subList(before, server.requests.size()).stream().anyMatch(r -> r.path.contains("/track/")));
         pop.findViewById(R.id.time_5).performClick();
         pop.findViewById(R.id.sure).performClick();
-        until("track", () -> b.seekbar.getMax() > 5);
+        until("playback started", () -> b.seekbar.getProgress() > 0 && b.seekbar.getMax() > 5);
         String url = server.last("/rest/device/track/" + BLUE + "/v3").query.toString();
         assertTrue(url, url.contains("locationType=0011"));
         assertEquals("最近", b.dateStr.getText().toString());

@@ -354,7 +354,7 @@ class InstructSendView(var mContext: Context?, attrs: AttributeSet?) : RelativeL
                     ->
             operateListSelectResult(bean, selectList, adapter)
         } != true) {
-            NoticeDialogDemoV2.Companion.showListDialog(mContext, selectList, 0,
+            NoticeDialogDemoV2.Companion.showListDialog(mContext, selectList, R.layout.by_item_single_list,
                     DialogFuncOption().apply {
                         titleTxt = item.key
                         leftTxt = getStringRes(LanguageInstructConst.instructString10011)

@@ -49,12 +49,12 @@ public class OtherNaviUtils {
             openGoogleNavi(ctx, p2.latitude, p2.longitude);
         } else if (AppUtils.isAppInstalled(PN_GAODE_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 1);
-            LatLng p1 = transLatLng(startLat, startLon, latlngType, 1);
+            LatLng p1 = startLat == 0 ? new LatLng(0, 0) : transLatLng(startLat, startLon, latlngType, 1);
             // A null endName would otherwise be appended as the text "null".
             openGaoDeNavi(ctx, p1.latitude, p1.longitude, null, p2.latitude, p2.longitude, (TextUtils.isEmpty(endName) ? "" : endName));
         } else if (AppUtils.isAppInstalled(PN_TENCENT_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 1);
-            LatLng p1 = transLatLng(startLat, startLon, latlngType, 1);
+            LatLng p1 = startLat == 0 ? new LatLng(0, 0) : transLatLng(startLat, startLon, latlngType, 1);
             openTencentMap(ctx, p1.latitude, p1.longitude, null, p2.latitude, p2.longitude, (TextUtils.isEmpty(endName) ? "" : endName));
         } else if (AppUtils.isAppInstalled(PN_BAIDU_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 0);
@@ -74,11 +74,11 @@ public class OtherNaviUtils {
             openGoogleNavi(ctx, p2.latitude, p2.longitude);
         } else if (AppUtils.isAppInstalled(PN_GAODE_MAP) && TextUtils.equals(packageName, PN_GAODE_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 1);
-            LatLng p1 = transLatLng(startLat, startLon, latlngType, 1);
+            LatLng p1 = startLat == 0 ? new LatLng(0, 0) : transLatLng(startLat, startLon, latlngType, 1);
             openGaoDeNavi(ctx, p1.latitude, p1.longitude, null, p2.latitude, p2.longitude, (TextUtils.isEmpty(endName) ? "" : endName));
         } else if (AppUtils.isAppInstalled(PN_TENCENT_MAP) && TextUtils.equals(packageName, PN_TENCENT_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 1);
-            LatLng p1 = transLatLng(startLat, startLon, latlngType, 1);
+            LatLng p1 = startLat == 0 ? new LatLng(0, 0) : transLatLng(startLat, startLon, latlngType, 1);
             openTencentMap(ctx, p1.latitude, p1.longitude, null, p2.latitude, p2.longitude, (TextUtils.isEmpty(endName) ? "" : endName));
         } else if (AppUtils.isAppInstalled(PN_BAIDU_MAP) && TextUtils.equals(packageName, PN_BAIDU_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 0);
