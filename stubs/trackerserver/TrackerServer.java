@@ -299,7 +299,9 @@ public final class TrackerServer {
             case "/rest/account/roles":
                 return env(0, "");
             case "/rest/account/app/alarm/setting":
-                return me.has("alarmSetting") ? me.get("alarmSetting") : state.get("defaultAlarmSetting");
+                if (me.has("alarmSetting")) return me.get("alarmSetting");
+                // an account that never saved one has the setting a new account starts with: all off, no times
+                return GSON.fromJson("{\"receiveMessage\":false,\"ring\":false,\"shake\":false,\"fullDay\":false,\"startTime\":\"\",\"endTime\":\"\"}", JsonObject.class);
             case "/rest/account/app/alarm/setting/second":
                 me.add("alarmSetting", b);
                 return msg(0, "保存成功");
