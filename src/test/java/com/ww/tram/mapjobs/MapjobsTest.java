@@ -413,8 +413,11 @@ public class MapjobsTest {
         b.offline.performClick();
         until("offline rows", () -> rv.getChildCount() == 1 && texts(rv).contains("小黑"));
         assertEquals(View.VISIBLE, b.rgDay.getVisibility());
+        int before = server.requests.size();
         bound(b, "mboundView10").performClick();
-        until("over 7 days", () -> "8".equals(server.last("/rest/app/device/page").query.get("leaveDays")));
+        // the map's polling asks the same path, so look at every request since the click
+        until("over 7 days", () -> new java.util.ArrayList<>(server.requests).stream().skip(before)
+                .anyMatch(r -> r.path.equals("/rest/app/device/page") && "8".equals(r.query.get("leaveDays"))));
 
         bound(b, "mboundView2").performClick();
         b.search.setText("小红");
