@@ -49,12 +49,12 @@ public class OtherNaviUtils {
             openGoogleNavi(ctx, p2.latitude, p2.longitude);
         } else if (AppUtils.isAppInstalled(PN_GAODE_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 1);
-            LatLng p1 = startLat == 0 ? new LatLng(0, 0) : transLatLng(startLat, startLon, latlngType, 1);
+            LatLng p1 = transLatLng(startLat, startLon, latlngType, 1);
             // A null endName would otherwise be appended as the text "null".
             openGaoDeNavi(ctx, p1.latitude, p1.longitude, null, p2.latitude, p2.longitude, (TextUtils.isEmpty(endName) ? "" : endName));
         } else if (AppUtils.isAppInstalled(PN_TENCENT_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 1);
-            LatLng p1 = startLat == 0 ? new LatLng(0, 0) : transLatLng(startLat, startLon, latlngType, 1);
+            LatLng p1 = transLatLng(startLat, startLon, latlngType, 1);
             openTencentMap(ctx, p1.latitude, p1.longitude, null, p2.latitude, p2.longitude, (TextUtils.isEmpty(endName) ? "" : endName));
         } else if (AppUtils.isAppInstalled(PN_BAIDU_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 0);
@@ -74,11 +74,11 @@ public class OtherNaviUtils {
             openGoogleNavi(ctx, p2.latitude, p2.longitude);
         } else if (AppUtils.isAppInstalled(PN_GAODE_MAP) && TextUtils.equals(packageName, PN_GAODE_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 1);
-            LatLng p1 = startLat == 0 ? new LatLng(0, 0) : transLatLng(startLat, startLon, latlngType, 1);
+            LatLng p1 = transLatLng(startLat, startLon, latlngType, 1);
             openGaoDeNavi(ctx, p1.latitude, p1.longitude, null, p2.latitude, p2.longitude, (TextUtils.isEmpty(endName) ? "" : endName));
         } else if (AppUtils.isAppInstalled(PN_TENCENT_MAP) && TextUtils.equals(packageName, PN_TENCENT_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 1);
-            LatLng p1 = startLat == 0 ? new LatLng(0, 0) : transLatLng(startLat, startLon, latlngType, 1);
+            LatLng p1 = transLatLng(startLat, startLon, latlngType, 1);
             openTencentMap(ctx, p1.latitude, p1.longitude, null, p2.latitude, p2.longitude, (TextUtils.isEmpty(endName) ? "" : endName));
         } else if (AppUtils.isAppInstalled(PN_BAIDU_MAP) && TextUtils.equals(packageName, PN_BAIDU_MAP)) {
             LatLng p2 = transLatLng(endLat, endLon, latlngType, 0);
@@ -95,6 +95,8 @@ public class OtherNaviUtils {
      */
     private static LatLng transLatLng(double lat, double lon, int fromType, int toType) {
         LatLng p = new LatLng(lat, lon);
+        // A latitude of 0 is no point (the open methods leave it out), so it is not converted.
+        if (lat == 0) return p;
         if (0 == fromType && 1 == toType) {
 
             //BD09转火星
