@@ -133,13 +133,18 @@ public class Libs2InstructTest {
         return server.last("/rest/instruction/send").json();
     }
 
-    @Test
-    public void v1ViewSendsAQueryAndOpensTheFormThatSendsItsParameters() {
+    private InstructView shownQueryView() {
         InstructView view = new InstructView(host, null);
         host.setContentView(view);
         view.setImei(IMEI);
         view.showInstructView();
         layout(view);
+        return view;
+    }
+
+    @Test
+    public void v1ViewSendsAQueryAndOpensTheFormThatSendsItsParameters() {
+        InstructView view = shownQueryView();
         assertEquals("定位查询", text(row(view.getMQueryRv(), 0), R.id.title_tv));
 
         // a query is confirmed and sent at once
@@ -234,12 +239,7 @@ public class Libs2InstructTest {
         assertEquals("实时", text(row(modes, 1), R.id.name));
 
         // a query (the v1 view's 定位查询) has no parameters, and its record shows none
-        InstructView v1 = new InstructView(host, null);
-        host.setContentView(v1);
-        v1.setImei(IMEI);
-        v1.showInstructView();
-        layout(v1);
-        row(v1.getMQueryRv(), 0).performClick();
+        row(shownQueryView().getMQueryRv(), 0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
 
         InstructHistoryView history = new InstructHistoryView(host, null);
