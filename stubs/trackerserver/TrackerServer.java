@@ -132,6 +132,10 @@ public final class TrackerServer {
                     if (answer == null) { status = 404; answer = env(404, "接口不存在"); }
                 }
             }
+            if (answer instanceof Refused) {
+                status = 403;
+                answer = ((Refused) answer).body;
+            }
             if (answer instanceof Login) {
                 ex.getResponseHeaders().add("Set-Cookie", "USER_TOKEN=" + ((Login) answer).token + "; Path=/");
                 answer = ((Login) answer).body;
@@ -164,6 +168,12 @@ public final class TrackerServer {
     private static final class Login {
         final String token; final Object body;
         Login(String token, Object body) { this.token = token; this.body = body; }
+    }
+
+    /** An answer sent with HTTP 403: the account asked for is not the caller's. */
+    private static final class Refused {
+        final Object body;
+        Refused(Object body) { this.body = body; }
     }
 
     // ---------------------------------------------------------------- endpoints
@@ -267,9 +277,13 @@ public final class TrackerServer {
                 return o;
             }
             case "/rest/dealer/recharge/card": {
-                JsonObject o = new JsonObject();
-                JsonObject c = me.has("card") ? me.getAsJsonObject("card").deepCopy() : new JsonObject();
-                c.add("accountName", me.get("name"));
+                // the asked account's card (the caller's own or a customer's below it); an account with none has no card kinds
+                String acc = q.getOrDefault("accountId", me.get("id").getAsString());
+                if (!subtree(me.get("id").getAsInt()).contains(acc)) return new Refused(env(403, "无权查看该账号"));
+                JsonObject a = find("accounts", "id", acc), o = new JsonObject();
+                JsonObject c = a.has("card") ? a.getAsJsonObject("card").deepCopy() : new JsonObject();
+                if (!c.has("permissions")) c.add("permissions", new JsonArray());
+                c.add("accountName", a.get("name"));
                 o.add("data", c);
                 return o;
             }

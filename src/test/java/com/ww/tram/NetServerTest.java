@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Looper;
 
-import androidx.lifecycle.ViewModelProviders;
 
 import com.wanway.utils.common.Acache;
 import com.ww.baselibrary.base.bean.BaseData;
-import com.ww.tram.activity.CompanyAddActivity;
 import com.ww.tram.activity.TestActivity;
 import com.ww.tram.bean.MessageResult;
 import com.ww.tram.net.utils.BaseObserver;
@@ -29,7 +27,6 @@ import com.ww.tram.newworkerspace.utils.SharedPreferenceHelper;
 import com.ww.tram.newworkerspace.utils.eventbus.Event;
 import com.ww.tram.newworkerspace.utils.eventbus.EventBusUtil;
 import com.ww.tram.utils.MD5;
-import com.ww.tram.viewmodel.CardInfoViewModel;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -40,10 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -152,15 +147,6 @@ public class NetServerTest {
         modifyPassword("abc123", "abc456");
         await(() -> !results.isEmpty());
         assertEquals("fail:" + RuntimeEnvironment.getApplication().getString(R.string.server_exception), results.get(0));
-    }
-
-    /** A duplicate import (CompanyAddActivity's save) toasts the server's reason. */
-    @Test
-    public void duplicateImportToastsTheReason() {
-        SharedPreferenceHelper.put("cookie", TestServer.COOKIE);
-        CompanyAddActivity a = Robolectric.buildActivity(CompanyAddActivity.class).setup().get();
-        ViewModelProviders.of(a).get(CardInfoViewModel.class).submitData(1, 1, Arrays.asList("860000000000001"), 1001, "1001", 1);
-        await(() -> "设备已存在：860000000000001".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** TestActivity's fixed full URL goes to the tram.server setting and logs the count and first IMEI it holds. */

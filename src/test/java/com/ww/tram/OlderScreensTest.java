@@ -1,5 +1,6 @@
 package com.ww.tram;
 
+import static com.ww.tram.OlderAlarmTest.tap;
 import static com.ww.tram.OlderAlarmTest.texts;
 import static com.ww.tram.OlderAlarmTest.until;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,6 +42,7 @@ import com.ww.tram.newworkerspace.utils.SharedPreferenceHelper;
 import com.ww.tram.utils.CustomPushDataUtil;
 import com.ww.tram.widget.ShareLocationTimeDialog;
 import com.ww.tram.widget.TriggerAlarmDialog;
+import com.ww.tram.widget.VehicleAreaDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import trackerserver.TrackerServer;
 
@@ -102,14 +106,62 @@ public class OlderScreensTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Taps the row at v, as a finger does, and picks the entry shown as item in the list dialog that opens. */
+    private static void pick(View v, String item) {
+        tap(v);
+        until("a list for " + item, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && (ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog || ShadowDialog.getLatestDialog() instanceof VehicleAreaDialog));
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        ListView list = d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getListView()
+                : (ListView) ((android.view.ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i).toString().trim().equals(item)) {
+                list.performItemClick(null, i, i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(item);
+    }
+
     @Test
-    public void j29CardOverviewShowsBalancesAndGoesToImport() {
+    public void j29CardOverviewFollowsThePickedStore() {
         Acache.get().setCache("accountId", 1001);
         Activity a = Robolectric.buildActivity(CompanyPermissionActivity.class).setup().get();
-        until("balances", () -> ((TextView) a.findViewById(R.id.tv_month_card)).getText().toString().equals("10"));
+        TextView month = a.findViewById(R.id.tv_month_card);
+        until("balances", () -> month.getText().toString().equals("10"));
         assertEquals("张三", ((TextView) a.findViewById(R.id.tv_company_name)).getText().toString());
-        a.findViewById(R.id.ll_add).performClick();
-        assertEquals(CompanyAddActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        pick(a.findViewById(R.id.tv_company_value), "东城门店");
+        until("the store's balances", () -> month.getText().toString().equals("3"));
+        assertEquals("1002", received("/rest/dealer/recharge/card").query.get("accountId"));
+        assertEquals("东城门店|东城门店|", texts((View) a.findViewById(R.id.tv_company_name).getParent()));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h640dp") // a phone's height: the form doesn't scroll
+    public void j29ImportFormImportsThroughItsPickersThenToastsTheDuplicate() {
+        Acache.get().setCache("accountId", 1001);
+        Activity overview = Robolectric.buildActivity(CompanyPermissionActivity.class).setup().get();
+        until("balances", () -> ((TextView) overview.findViewById(R.id.tv_month_card)).getText().toString().equals("10"));
+        overview.findViewById(R.id.ll_add).performClick();
+        Intent next = shadowOf(overview).getNextStartedActivity();
+        assertEquals(CompanyAddActivity.class.getName(), next.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(CompanyAddActivity.class, next).setup().get();
+        assertEquals("一月卡|10|", texts(a.findViewById(R.id.ll_mouth)));
+        pick(a.findViewById(R.id.tv_company_value), "东城门店");
+        pick(a.findViewById(R.id.tv_card_value), "一年卡");
+        ((EditText) a.findViewById(R.id.et_year)).setText("1");
+        pick(a.findViewById(R.id.tv_dev_value), "WW-100");
+        ((EditText) a.findViewById(R.id.et_dev_number)).setText("860000000000010");
+        try {
+            tap(a.findViewById(R.id.tv_save));
+            until("imported", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(1002, device(server, "860000000000010").get("accountId").getAsInt());
+            tap(a.findViewById(R.id.tv_save));
+            until("duplicate refused", () -> "设备已存在：860000000000010".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.state.getAsJsonArray("devices").remove(device(server, "860000000000010"));
+        }
     }
 
     @Test
@@ -151,12 +203,13 @@ public class OlderScreensTest {
     @Test
     public void j35ScanResultGoesBackAsCodedContent() throws Exception {
         ScanCaptureActivity a = Robolectric.buildActivity(ScanCaptureActivity.class).setup().get();
-        com.ww.tram.appcode.AppcodeJobsTest.pickCode(a, "860000000000009");
+        com.ww.tram.appcode.AppcodeJobsTest.pickCode(a, "860000000000010");
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals("860000000000009", shadowOf(a).getResultIntent().getStringExtra("codedContent"));
+        assertEquals("860000000000010", shadowOf(a).getResultIntent().getStringExtra("codedContent"));
         assertTrue(a.isFinishing());
         ScanCaptureActivity b = Robolectric.buildActivity(ScanCaptureActivity.class).setup().get();
-        b.findViewById(R.id.backIv).performClick();
+        assertEquals("返回|", texts((View) b.findViewById(R.id.backIv).getParent()));
+        tap(b.findViewById(R.id.backIv));
         assertTrue(b.isFinishing());
     }
 
@@ -310,7 +363,7 @@ public class OlderScreensTest {
         // the account's and its customers' devices and alarms (data.json): 5 devices, 2 customers, 1 wireless
         TextView devices = host.findViewById(R.id.tv_total_dev_count);
         until("device count", () -> devices.getText().toString().equals("5"));
-        assertEquals("2", ((TextView) host.findViewById(R.id.tv_total_org_count)).getText().toString());
+        assertEquals("5|设备总数|2|客户数|0|未使用设备|", texts(host.findViewById(R.id.home_header)));
         android.widget.GridView wired = host.findViewById(R.id.gv_dev_count), alarms = host.findViewById(R.id.gv_alarm);
         assertEquals(host.getString(R.string.wireless_equipment) + "|1|", texts(wired.getAdapter().getView(1, null, wired)));
         until("alarm grid", () -> alarms.getAdapter() != null);

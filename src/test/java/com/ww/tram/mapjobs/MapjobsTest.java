@@ -514,6 +514,24 @@ public class MapjobsTest {
         until("the other device's track", () -> server.last("/rest/device/track/" + RED + "/v3") != null);
     }
 
+    /** The time window closed by a tap outside it, a drag of the seek bar before any track is drawn moves nothing. */
+    @Test
+    public void j16DragBeforeATrackMovesNothing() throws Exception {
+        HomeActivity h = homeWithDevices();
+        click(h.getWindow().getDecorView(), "轨迹回放");
+        TravelPlaybackActivity t = open(started(h, TravelPlaybackActivity.class));
+        SeekBar bar = ((ActivityTravelPlaybackBinding) t.getDatabinding()).seekbar;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        long at = android.os.SystemClock.uptimeMillis();
+        pop.getContentView().getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        assertFalse(pop.isShowing());
+        for (int[] move : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 1}, {android.view.MotionEvent.ACTION_MOVE, 2}, {android.view.MotionEvent.ACTION_UP, 2}})
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + move[1] * 50L, move[0], bar.getWidth() * move[1] / 3f, bar.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, bar.getProgress());
+    }
+
     @Test
     public void j17DeviceDetailsEditCopyAndAlarms() throws Exception {
         HomeActivity h = homeWithDevices();

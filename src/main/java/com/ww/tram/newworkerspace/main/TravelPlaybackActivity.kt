@@ -234,7 +234,8 @@ class TravelPlaybackActivity : BaseActivity() {
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 currentIsDrag = false
                 Log.e("TAG", "onStopTrackingTouch: ${currentPointIndex}")
-                drawLine()
+                // Before a track is drawn (max 0) a touch still ends here, with nothing to draw.
+                if (travelPointList.isNotEmpty()) drawLine()
             }
 
         })
