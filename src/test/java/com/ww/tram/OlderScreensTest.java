@@ -109,8 +109,13 @@ public class OlderScreensTest {
     /** Taps the row at v, as a finger does, and picks the entry shown as item in the list dialog that opens. */
     private static void pick(View v, String item) {
         tap(v);
-        until("a list for " + item, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && (ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog || ShadowDialog.getLatestDialog() instanceof VehicleAreaDialog));
+        pickFromList(item);
+    }
+
+    /** Picks the entry shown as item in the list dialog that is opening (a picker's list or the store dialog). */
+    public static void pickFromList(String item) {
+        until("a list for " + item, () -> (ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                || ShadowDialog.getLatestDialog() instanceof VehicleAreaDialog) && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         ListView list = d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getListView()
                 : (ListView) ((android.view.ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);

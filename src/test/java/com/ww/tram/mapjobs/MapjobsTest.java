@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -56,7 +55,6 @@ import com.ww.tram.newworkerspace.mine.MineActivity;
 import com.ww.tram.newworkerspace.utils.CoordinatesTransformControllerUtil;
 import com.ww.tram.newworkerspace.utils.SharedPreferenceHelper;
 import com.ww.tram.utils.VehicleIconUtils;
-import com.ww.tram.widget.VehicleAreaDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -430,11 +428,7 @@ public class MapjobsTest {
         b.search.setText("");
         ((ActivityHomeBinding) h.getDatabinding()).tabsLayout.getTabAt(1).select();
         bound(b, "mboundView1").performClick();
-        until("customers", () -> ShadowDialog.getLatestDialog() instanceof VehicleAreaDialog && ShadowDialog.getLatestDialog().isShowing());
-        ListView stores = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        int pos = -1;
-        for (int i = 0; i < stores.getAdapter().getCount(); i++) if ("东城门店".equals(stores.getAdapter().getItem(i).toString().trim())) pos = i;
-        stores.performItemClick(null, pos, pos);
+        com.ww.tram.OlderScreensTest.pickFromList("东城门店");
         until("customer's devices", () -> rv.getChildCount() == 1 && texts(rv).contains("门店车"));
         until("map reloaded", () -> marker(mapOf(h).mapView.getMap(), "860000000000005") != null);
     }
