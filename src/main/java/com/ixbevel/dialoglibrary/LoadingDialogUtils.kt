@@ -118,12 +118,16 @@ class LoadingDialogUtils(var mContext: Context?) {
         }
         try {
             if (noticeDialog != null && noticeDialog!!.isShowing) {
-                timer = Timer()
-                timer!!.schedule(object : TimerTask() {
+                val t = Timer()
+                timer = t
+                t.schedule(object : TimerTask() {
                     override fun run() {
                         // Runs on the Timer thread; dismiss() posts the close to the UI thread.
-                        dismiss()
-                        timer = null
+                        synchronized(this@LoadingDialogUtils) {
+                            if (timer !== t) return
+                            dismiss()
+                            timer = null
+                        }
                     }
                 }, delay)
             }
