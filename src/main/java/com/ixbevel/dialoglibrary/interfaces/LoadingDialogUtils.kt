@@ -3,6 +3,8 @@ package com.ixbevel.dialoglibrary.interfaces
 import android.app.Activity
 import android.content.Context
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import java.util.Timer
 import java.util.TimerTask
 
@@ -17,6 +19,8 @@ class LoadingDialogUtils(private val loading: LoadingDialogInterface) : LoadingD
     }
 
     override fun show(msg: String) {
+        timer?.cancel()
+        timer = null
         val mContext = context
         val activity = getActivity(mContext)
         // Nothing is shown without an activity, or once that activity is finishing or destroyed.
@@ -37,9 +41,14 @@ class LoadingDialogUtils(private val loading: LoadingDialogInterface) : LoadingD
             timer = Timer().also {
                 it.schedule(object : TimerTask() {
                     override fun run() {
-                        // This runs on the Timer's own thread, not the UI thread.
-                        loading.dismiss()
-                        timer = null
+                        // This runs on the Timer's own thread, so the dismiss is handed to the UI thread.
+                        it.cancel()
+                        Handler(Looper.getMainLooper()).post {
+                            if (timer === it) {
+                                loading.dismiss()
+                                timer = null
+                            }
+                        }
                     }
                 }, delay)
             }
@@ -59,7 +68,7 @@ class LoadingDialogUtils(private val loading: LoadingDialogInterface) : LoadingD
         if (mContext == null) {
             return null
         }
-        return mContext as Activity
+        return mContext as? Activity
     }
 
     private fun isFinish(activity: Activity?): Boolean {
