@@ -56,6 +56,7 @@ class HttpUtils private constructor() {
     private val DEFAULT_WRITE_TIMEOUT = 10//写操作超时时间
     private val DEFAULT_READ_TIMEOUT = 10//读操作超时时间
     private var mClient: OkHttpClient.Builder? = null
+    private var cache: Cache? = null
     private var gson: Gson? = null
     private val mapApi = HashMap<String, Any?>()
     private var cls: Class<*>? = null
@@ -74,7 +75,9 @@ class HttpUtils private constructor() {
         mClient = OkHttpClient.Builder()
         // setContext must be called first, or the !! throws.
         val cacheFile = File(mContext!!.externalCacheDir, CACHE_NAME)
-        Cache(cacheFile, 1024L * 1024 * 50)
+        // One cache for every client: each base URL builds its own client on the same folder.
+        if (cache == null) cache = Cache(cacheFile, 1024L * 1024 * 50)
+        mClient!!.cache(cache)
         mClient!!.addInterceptor(HttpInterceptorCookie(true))
         mClient!!.addInterceptor(HttpInterceptor(true))
 
@@ -145,12 +148,12 @@ class HttpUtils private constructor() {
     fun getApi(baseUrl: String): Any? {
         // The system property tram.server, when set, replaces the base URL (the stand-in server).
         val url = System.getProperty("tram.server", baseUrl)
-        // Cached by URL alone. Once a URL has an entry, later calls return it regardless of
-        // the class set by setApi.
-        if (mapApi.get(url) == null) {
-            mapApi[url] = create(url)
+        // Cached by URL together with the class set by setApi.
+        val key = url + "#" + cls?.name
+        if (mapApi.get(key) == null) {
+            mapApi[key] = create(url)
         }
-        return mapApi[url]
+        return mapApi[key]
     }
 
 }
