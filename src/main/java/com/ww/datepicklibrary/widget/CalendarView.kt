@@ -74,8 +74,8 @@ class CalendarView : LinearLayout {
 
                     override fun onItemChildClick(view: View, position: Int) {
                         super.onItemChildClick(view, position)
-                        // The previous selection may be in another month's list. Only this month's
-                        // adapter is refreshed here.
+                        // The previous selection may be in another month's list, so the month
+                        // pages are refreshed as well as this month's adapter.
                         lastSelectDate?.isSelect = false
                         val item = getItem(position)
                         if (item != null) {
@@ -83,6 +83,7 @@ class CalendarView : LinearLayout {
                             lastSelectDate = item
                         }
                         this.notifyDataSetChanged()
+                        this@CalendarView.adapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -165,13 +166,13 @@ class CalendarView : LinearLayout {
         // A later year with a different month counts as forward. For example, December 2023 to
         // January 2024 slides forward even though the month number drops. An unchanged month
         // leaves the text as it is, as on year jumps.
-        if (monthBean.month > checkedMonth || (monthBean.year > checkedYear && monthBean.month != checkedMonth)) {
+        if ((monthBean.year == checkedYear && monthBean.month > checkedMonth) || (monthBean.year > checkedYear && monthBean.month != checkedMonth)) {
             dataBinding?.monthText?.setInAnimation(context, R.anim.message_in_anim)
             dataBinding?.monthText?.setOutAnimation(context, R.anim.message_out_anim)
             // Locale.ENGLISH keeps ASCII digits, so 3 becomes "03".
             dataBinding?.monthText?.setText(String.format(Locale.ENGLISH, "%02d", monthBean.month))
         } else {
-            if (monthBean.month < checkedMonth) {
+            if (monthBean.month != checkedMonth) {
                 dataBinding?.monthText?.setInAnimation(context, R.anim.message_in_anim_tb)
                 dataBinding?.monthText?.setOutAnimation(context, R.anim.message_out_anim_tb)
                 dataBinding?.monthText?.setText(String.format(Locale.ENGLISH, "%02d", monthBean.month))
@@ -243,9 +244,9 @@ class CalendarView : LinearLayout {
             } else {
                 dateData.color = Color.parseColor("#333333")
             }
-            // Today can also appear as a padding day in a neighbouring month's grid. Every
-            // matching bean is marked, and lastSelectDate keeps the last one built.
-            if (dateData.year == currentYear && dateData.month == currentMonth && dateData.day == currentDay) {
+            // Today can also appear as a padding day in a neighbouring month's grid. Only the
+            // bean inside its own month is marked, and lastSelectDate keeps it.
+            if (i >= 0 && i < monthDay && dateData.year == currentYear && dateData.month == currentMonth && dateData.day == currentDay) {
                 dateData.isSelect = true
                 lastSelectDate = dateData
             }
