@@ -17,7 +17,7 @@ class TimePickView: LinearLayout {
     private val hourList = ArrayList<WheelViewBean>()
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs){
-        (1 until 60).forEach {
+        (0 until 60).forEach {
             minueList.add(
                 WheelViewBean(
                     it.toString(), it.toString()
