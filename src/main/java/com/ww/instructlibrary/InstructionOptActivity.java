@@ -95,6 +95,9 @@ public class InstructionOptActivity extends AppCompatActivity {
 
     private String currentTimeType = TYPE_HOUR_AND_MIN;
     private String selectValue;
+    // 下拉选择型每行的选项列表与选中值,key=index(位置)
+    private Map<Integer, List<InstructionSelectItem>> selectListMap = new HashMap<>();
+    private Map<Integer, String> selectValueMap = new HashMap<>();
     /**
      * Row position that the open time picker writes to.
      */
@@ -176,9 +179,14 @@ public class InstructionOptActivity extends AppCompatActivity {
                         if (TYPE_SELECT.equals(type)) {
                             // 下拉选择型
                             Map<String, String> map = new HashMap<>();
-                            // selectValue is one field shared by all select rows, so each select
-                            // row sends the value chosen last.
-                            map.put("value", selectValue);
+                            // Each select row sends its own choice, or its first option if it
+                            // was never bound.
+                            String selected = selectValueMap.get(i);
+                            if (selected == null) {
+                                List<InstructionSelectItem> items = getSelectList(bean.getValue());
+                                selected = items.isEmpty() ? null : items.get(0).getValue();
+                            }
+                            map.put("value", selected);
                             list.add(map);
                         } else if (TYPE_MOBILE.equals(type) || TYPE_INT.equals(type) || TYPE_STRING.equals(type)) {
                             // Keys are unique, so at most one entry matches i. An empty input
@@ -522,13 +530,19 @@ public class InstructionOptActivity extends AppCompatActivity {
 
             RecyclerView rv = holder.getView(R.id.select_rv);
             String value = bean.getValue();
-            // The options are parsed again on every bind, so each rebind of this row selects the
-            // first option again and resets selectValue to its value. Checkbox and time taps call
-            // notifyDataSetChanged on the outer list, which rebinds this row. The option list must
-            // not be empty, or get(0) throws.
-            final List<InstructionSelectItem> selectList = getSelectList(value);
-            selectList.get(0).setSelect(true);
-            selectValue = selectList.get(0).getValue();
+            // The options are parsed on the first bind of this row and kept, so a rebind keeps the
+            // current choice. Checkbox and time taps call notifyDataSetChanged on the outer list,
+            // which rebinds this row. The option list must not be empty, or get(0) throws.
+            List<InstructionSelectItem> cached = selectListMap.get(position);
+            if (cached == null) {
+                cached = getSelectList(value);
+                cached.get(0).setSelect(true);
+                selectValue = cached.get(0).getValue();
+                selectValueMap.put(position, selectValue);
+                selectListMap.put(position, cached);
+            }
+            final List<InstructionSelectItem> selectList = cached;
+            final int row = position;
 
             // 初始化下方子列表
             rv.setLayoutManager(new LinearLayoutManager(InstructionOptActivity.this));
@@ -558,6 +572,7 @@ public class InstructionOptActivity extends AppCompatActivity {
                             }
                             bean.setSelect(!select);
                             selectValue = bean.getValue();
+                            selectValueMap.put(row, selectValue);
                             rv.getAdapter().notifyDataSetChanged();
                         }
                     });
@@ -607,10 +622,17 @@ public class InstructionOptActivity extends AppCompatActivity {
 
             final ClearEditText clearEditText = holder.getView(R.id.input_editText);
 
+            if (clearEditText.getTag(R.id.title_tv) == null) {
+                clearEditText.setTag(R.id.title_tv, clearEditText.getFilters());
+                clearEditText.setTag(R.id.line, clearEditText.getInputType());
+            }
             // Number-only and at most three digits, matching the padding in sendInstruction.
             if (TYPE_STRING.equals(bean.getType())) {// 编辑框只能输入3位数字
                 clearEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 clearEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
+            } else {
+                clearEditText.setInputType((Integer) clearEditText.getTag(R.id.line));
+                clearEditText.setFilters((InputFilter[]) clearEditText.getTag(R.id.title_tv));
             }
 
             // The last row hides its divider line.
@@ -620,7 +642,16 @@ public class InstructionOptActivity extends AppCompatActivity {
                 holder.setVisible(R.id.line, true);
             }
 
-            clearEditText.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = clearEditText.getTag(R.id.input_editText);
+            if (oldWatcher instanceof TextWatcher) {
+                clearEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            String stored = inputMap.get(position);
+            if (stored != null && !stored.equals(clearEditText.getText().toString().trim())) {
+                clearEditText.setText(stored);
+            }
+
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -639,7 +670,9 @@ public class InstructionOptActivity extends AppCompatActivity {
                     // matches against.
                     inputMap.put(position, value);
                 }
-            });
+            };
+            clearEditText.addTextChangedListener(watcher);
+            clearEditText.setTag(R.id.input_editText, watcher);
         }
     }
 
@@ -678,7 +711,7 @@ public class InstructionOptActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // Toggles only this row and then rebinds the whole list. That also rebinds
-                    // select rows, which resets their choice.
+                    // select rows.
                     checkMap.put(position, !checked);
                     mRecyclerView.getAdapter().notifyDataSetChanged();
                 }
