@@ -268,10 +268,10 @@ class InstructSendView(var mContext: Context?, attrs: AttributeSet?) : RelativeL
                         //选择
                         val value = item.value
                         val selectList = getSelectList(item.key, value)
-                        // When no value has been picked yet, the first option becomes the default
-                        // and is marked selected. Otherwise the marked option below sets the
+                        // When no value has been picked yet in this row, the first option becomes
+                        // the default and is marked selected. Otherwise the marked option below sets the
                         // label.
-                        if (selectValue == null) {
+                        if (selectList.none { it.select }) {
                             selectList.firstOrNull()?.let {
                                 holder.setText(R.id.choice_tv, it.name.toString())
                                 selectValue = it.id
@@ -296,6 +296,7 @@ class InstructSendView(var mContext: Context?, attrs: AttributeSet?) : RelativeL
                             holder.setVisible(R.id.line, true)
                         }
                         getInputText(clearEditText) { s -> item.value = s }
+                        clearEditText.setText(item.value)
                     }
                     3 -> {
                         holder.setText(R.id.title_tv, item.key)
@@ -311,8 +312,8 @@ class InstructSendView(var mContext: Context?, attrs: AttributeSet?) : RelativeL
                         holder.setText(R.id.title_tv, getStringRes(LanguageInstructConst.instructString10009))
                         holder.getView<TextView>(R.id.input_editText).hint = getStringRes(LanguageInstructConst.instructString10010)
                         val clearEditText = holder.getView<ClearEditText>(R.id.input_editText)
-                        clearEditText.setText(item.value)
                         getInputText(clearEditText) { s -> item.value = s }
+                        clearEditText.setText(item.value)
                     }
                 }
             }
@@ -418,7 +419,9 @@ class InstructSendView(var mContext: Context?, attrs: AttributeSet?) : RelativeL
     }
 
     fun getInputText(editText: EditText?, result: (editText: String) -> Unit) {//获取输入框内容
-        editText?.addTextChangedListener(object : TextWatcher { // new一个监听
+        if (editText == null) return
+        (editText.getTag(R.id.input_editText) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher { // new一个监听
             override//文本改变前
             fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
@@ -482,7 +485,9 @@ class InstructSendView(var mContext: Context?, attrs: AttributeSet?) : RelativeL
 
                 result(subText)
             }
-        })
+        }
+        editText?.setTag(R.id.input_editText, watcher)
+        editText?.addTextChangedListener(watcher)
     }
 
     fun sendInstruction() {
@@ -525,8 +530,9 @@ class InstructSendView(var mContext: Context?, attrs: AttributeSet?) : RelativeL
             var itemMap = HashMap<String, Any?>()
 
             if (TYPE_SELECT == type) {
-                // Every select row sends the one shared selectValue, not a value of its own.
-                beanList.add(hashMapOf("value" to selectValue))
+                // Each select row sends the option marked in its own list, else its first option.
+                val options = getSelectList(bean.key, bean.value)
+                beanList.add(hashMapOf("value" to (options.firstOrNull { it.select } ?: options.firstOrNull())?.id))
             } else if (TYPE_MOBILE == type || TYPE_INT == type || TYPE_STRING == type) {
                 var value = bean.value//电话号码等，char串
                 itemMap = HashMap()
