@@ -157,6 +157,8 @@ class InstructHistoryView @JvmOverloads constructor(
     fun showInstructView(imei: String?, owner: LifecycleOwner? = null) {
         this.imei = imei
         setOwner(owner)
+        currentPage = 1
+        isLoadMore = false
         request()
     }
 
@@ -226,6 +228,11 @@ class InstructHistoryView @JvmOverloads constructor(
                             instructionBeanList.addAll(data)
                         }
                         adapterCommon?.notifyDataSetChanged()
+                    } else if (isLoadMore) {
+                        currentPage -= 1
+                        refreshLayout?.finishLoadMore(false)
+                    } else {
+                        refreshLayout?.finishRefresh(false)
                     }
                 }
             }, owner)
