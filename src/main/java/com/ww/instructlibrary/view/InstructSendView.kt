@@ -91,6 +91,8 @@ class InstructSendView : RelativeLayout {
 
     private var currentTimeType: String? = TYPE_HOUR_AND_MIN
     private var selectValue: String? = null
+    private val selectValueMap = HashMap<Int, String?>()
+    private val selectListMap = HashMap<Int, List<InstructionSelectItem>>()
     private var timeSelect: Int = 0  //用来确定哪个条目选择的时间选择
 
 
@@ -193,6 +195,8 @@ class InstructSendView : RelativeLayout {
                     // Seeds the per-row maps that the adapter and sendInstruction read with !! or
                     // by index. Every row gets a false check state, input rows get "", and time
                     // rows get 0.
+                    selectListMap.clear()
+                    selectValueMap.clear()
                     beanList.indices.forEach { i ->
                         checkMap[i] = false
                         val type = beanList[i].type
@@ -247,9 +251,9 @@ class InstructSendView : RelativeLayout {
                         if (TYPE_SELECT == type) {
 
                             val selectMap = HashMap<String, String?>()
-                            // selectValue is a single field set by whichever select row was bound
-                            // or tapped last. Every select row therefore sends that same value.
-                            selectMap["value"] = selectValue
+                            // Each select row sends the value recorded for its own position, or its
+                            // first option if it was never bound.
+                            selectMap["value"] = selectValueMap[i] ?: getSelectList(instructRuleBean.value ?: "").firstOrNull()?.value
                             tempList.add(selectMap)
 
                         } else if (TYPE_MOBILE == type || TYPE_INT == type || TYPE_STRING == type) {
@@ -558,12 +562,17 @@ class InstructSendView : RelativeLayout {
             holder.setText(R.id.title_tv, item.key + ":")
             val selectRv = holder.getView<RecyclerView>(R.id.select_rv)
             val value: String? = item.value
-            // Each bind re-parses the options and marks the first one selected, so selectValue
-            // starts as the first option's value. An empty or unparsable value makes list[0]
-            // throw.
-            val list = getSelectList(value!!)
-            list[0].isSelect = true
-            selectValue = list[0].value
+            // The first bind of a row parses the options and marks the first one selected, so the
+            // row's value starts as the first option's value. An empty or unparsable value makes
+            // list[0] throw.
+            val rowPosition = position
+            val list = selectListMap.getOrPut(position) {
+                getSelectList(value!!).also {
+                    it[0].isSelect = true
+                    selectValueMap[position] = it[0].value
+                }
+            }
+            selectValue = selectValueMap[position]
             selectRv.layoutManager = LinearLayoutManager(context)
             selectRv.adapter = object :
                 CommonAdapter<InstructionSelectItem>(
@@ -603,6 +612,7 @@ class InstructSendView : RelativeLayout {
 
                         // 记录当前选项的 指令
                         selectValue = o.value
+                        selectValueMap[rowPosition] = o.value
                         val adapter = selectRv.adapter
                         adapter?.notifyDataSetChanged()
                     }
@@ -631,11 +641,18 @@ class InstructSendView : RelativeLayout {
             holder.setText(R.id.title_tv, item.key)
             val view = holder.getView<ClearEditText>(R.id.input_editText)
 
+            if (view.getTag(R.id.title_tv) == null) {
+                view.setTag(R.id.title_tv, view.filters)
+                view.setTag(R.id.line, view.inputType)
+            }
             if (TYPE_STRING == item.type) {
                 view.inputType = InputType.TYPE_CLASS_NUMBER
                 // Numeric input capped at three characters pairs with the zero-padding in
                 // sendInstruction.
                 view.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(3))
+            } else {
+                view.inputType = view.getTag(R.id.line) as Int
+                view.filters = view.getTag(R.id.title_tv) as Array<InputFilter>
             }
 
             // 最后一项隐藏横线
@@ -644,7 +661,9 @@ class InstructSendView : RelativeLayout {
             } else {
                 holder.setVisible(R.id.line, true)
             }
-            view.addTextChangedListener(object : TextWatcher {
+            (view.getTag(R.id.input_editText) as? TextWatcher)?.let { view.removeTextChangedListener(it) }
+            if (view.text.toString().trim { it <= ' ' } != inputMap[position]) view.setText(inputMap[position])
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence,
                     start: Int,
@@ -668,7 +687,9 @@ class InstructSendView : RelativeLayout {
                     // sendInstruction matches against the rule index.
                     inputMap[position] = temp
                 }
-            })
+            }
+            view.addTextChangedListener(watcher)
+            view.setTag(R.id.input_editText, watcher)
         }
     }
 
