@@ -206,6 +206,7 @@ open class InstructView : RelativeLayout {
                 override fun result(isSuccess: Boolean, json: String?, msg: String?, code: Int) {
                     MLog.e("----", "" + json)
                     loadingInterface?.hideLoading(isSuccess, msg)
+                    loadingInstructViewDataInterface?.dismiss(isSuccess, msg, code)
                     // The loading view is already hidden at this point. A 401 reply only shows the
                     // token toast and skips parsing.
                     if (code == 401) {
@@ -467,6 +468,7 @@ open class InstructView : RelativeLayout {
                     InstructConstUtils.apiSendInstructList, map, object : OnResultInterface {
                 override fun result(isSuccess: Boolean, json: String?, msg: String?, code: Int) {
                     MLog.e("----", json)
+                    loadingInstructSendInterface?.dismiss(isSuccess, msg, code)
                     if (code == 401) {
                         loadingInterface?.hideLoading(false, getStringRes(R.string.instruct_fail_token))
                         ToastUtils.showShort(getStringRes(R.string.instruct_fail_token))
@@ -489,6 +491,10 @@ open class InstructView : RelativeLayout {
                                     ToastUtils.showShort(bb.result)
                                 }
                             }
+                        }
+                        if (bean?.resultBean == null) {
+                            loadingInterface?.hideLoading(false, msg)
+                            ToastUtils.showShort(msg)
                         }
                     } else {
                         loadingInterface?.hideLoading(false, msg)
