@@ -125,6 +125,7 @@ public class AlarmActivity extends BaseActivity implements LFRecyclerView.LFRecy
                     @Override
                     public void onFailure(String error) {
                         LogUtils.e("getAlarmList ==>"+error);
+                        if (isLoadMore && currentPage > 1) currentPage--;
                     }
                 });
     }
