@@ -30,11 +30,11 @@ public class AlarmInfoActivity extends BaseMapActivity {
     // Opens the main screen when this activity is the only one left in its task
     public void check() {
         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        // At most one task is requested, so the size checks only confirm a task came back. The
-        // real test is whether this activity is at the top.
+        // At most one task is requested, so the size check only confirms a task came back. The
+        // real test is whether this activity is at the top and alone in its task.
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(1);
         if (list != null && list.size() > 0 && AlarmInfoActivity.class.getName().equals(list.get(0).topActivity.getClassName()) &&
-                list.size() == 1) {
+                list.get(0).numActivities == 1) {
             moveTo(HomeActivity.class);
         }
     }
