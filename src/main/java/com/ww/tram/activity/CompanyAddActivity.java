@@ -109,6 +109,9 @@ public class CompanyAddActivity extends BaseActivity {
                 // A non-empty targetAccountId is what the save check treats as "company chosen".
                 // Choosing a store also reloads the card types for that store.
                 targetAccountId = storeId + "";
+                cardTypeCode = 0;
+                tvCardValue.setText(getStringRes(R.string.rs100462));
+                rlCountYear.setVisibility(View.GONE);
 
                 cardInfoViewModel.getCardTypeList(String.valueOf(storeId));
 
@@ -319,8 +322,17 @@ public class CompanyAddActivity extends BaseActivity {
                     return;
                 }
                 // The year count is sent as 0 whenever its row is hidden.
+                int yearCount = 0;
+                if (rlCountYear.getVisibility() == View.VISIBLE) {
+                    try {
+                        yearCount = Integer.valueOf(etYear.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toasting(getStringRes(R.string.rs100469));
+                        return;
+                    }
+                }
                 cardInfoViewModel.submitData(cardTypeCode, deviceTypeId, imeiSetList, mAccountId,
-                        targetAccountId, rlCountYear.getVisibility() == View.VISIBLE ? Integer.valueOf(etYear.getText().toString()) : 0);
+                        targetAccountId, yearCount);
                 break;
         }
     }
