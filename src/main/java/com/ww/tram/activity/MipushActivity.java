@@ -66,6 +66,11 @@ public class MipushActivity extends UmengNotifyClickActivity {
                                     finish();
                                 }
                             }, 500);
+                        } else {
+                            Intent intent = new Intent(MipushActivity.this, HomeActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(intent);
+                            finish();
                         }
                     }
                 } catch (JSONException e) {
