@@ -32,6 +32,8 @@ public class PanoramaGoogleActivity extends BaseActivity implements OnStreetView
 
     private String panoImageUrl = "";
 
+    private final Handler handler = new Handler();
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_panorama_google;
@@ -84,7 +86,7 @@ public class PanoramaGoogleActivity extends BaseActivity implements OnStreetView
     @Override
     public void onStreetViewPanoramaReady(final StreetViewPanorama panorama) {
         panorama.setPosition(new LatLng(latitude, longitude));
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(panorama.getLocation() == null){
@@ -101,6 +103,7 @@ public class PanoramaGoogleActivity extends BaseActivity implements OnStreetView
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
