@@ -63,6 +63,7 @@ public class SwitchVoiceActivity extends BaseActivity {
         ToolBarManager toolBarManager = new ToolBarManager(this, mToolbar);
         toolBarManager.showBackIcon(true);
         toolBarManager.setTitle(getStringRes(R.string.rs10050));
+        initCurrent();
         // The response arrives on the main thread after initView returns. By then initRecyclerView
         // has set the adapter that getSelectedSound refreshes.
         getAlarmSound();
