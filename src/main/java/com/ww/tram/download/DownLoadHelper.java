@@ -27,25 +27,26 @@ public class DownLoadHelper {
             @Override
             public void run() {
                 listener.onStart();
+                HttpURLConnection connection = null;
+                File mFile = null;
+                FileOutputStream mFileOutputStream = null;
+                InputStream is = null;
                 try {
                     URL url = new URL(path);
-                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setConnectTimeout(4000);
                     connection.setDoInput(true);
-                    connection.setDoOutput(true);
+                    connection.setDoOutput(false);
                     connection.setRequestMethod("GET");
                     connection.setRequestProperty("Charset", "utf-8");
                     connection.connect();
 
-                    File mFile;
-                    FileOutputStream mFileOutputStream;
-                    String urlString = connection.getURL().getFile();
+                    String urlString = connection.getURL().getPath();
                     String apkName = urlString.substring(urlString.lastIndexOf(File.separatorChar) + 1);
 
-                    mFile = new File(filePath, apkName);
-                    mFileOutputStream = new FileOutputStream(mFile);
                     if (connection.getResponseCode() == 200) {
-                        InputStream is;
+                        mFile = new File(filePath, apkName);
+                        mFileOutputStream = new FileOutputStream(mFile);
                         int len;
                         int i = 0;
                         is = connection.getInputStream();
@@ -55,16 +56,40 @@ public class DownLoadHelper {
                         while ((len = bis.read(buf)) != -1) {
                             i += len;
                             mFileOutputStream.write(buf, 0, len);
-                            listener.onProgress((int) (i * 100L / size));
+                            if (size > 0) {
+                                listener.onProgress((int) (i * 100L / size));
+                            }
                         }
                         mFileOutputStream.close();
+                        mFileOutputStream = null;
                         is.close();
                         bis.close();
                         listener.onCompleted(mFile);
+                    } else {
+                        listener.onError("Download failed, response code: " + connection.getResponseCode());
                     }
                 } catch (Exception e) {
                     listener.onError(e.getMessage());
                     e.printStackTrace();
+                } finally {
+                    if (mFileOutputStream != null) {
+                        try {
+                            mFileOutputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        mFile.delete();
+                    }
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });
