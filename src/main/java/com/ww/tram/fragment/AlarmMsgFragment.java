@@ -172,6 +172,8 @@ public class AlarmMsgFragment extends BaseFragment implements AlarmFilterDialog.
                 } else {
                     // Submitting an empty search widens the list back to all devices.
                     imei = "";
+                    currentPage = 1;
+                    isLoadMore = false;
                     request();
                 }
             }
@@ -387,6 +389,9 @@ public class AlarmMsgFragment extends BaseFragment implements AlarmFilterDialog.
                                            }
                                        }
                                        LogUtils.e("getAlarmList ==>" + info);
+                                       if (isLoadMore && currentPage > 1) {
+                                           currentPage--;
+                                       }
                                        handleMutiView();
                                    } catch (Exception e) {
 
