@@ -360,6 +360,9 @@ public class CheckFenceFragment extends BaseFragment {
                     @Override
                     public void onFailure(String msg) {
                         LogUtils.e("getDeviceInfo ==>" + msg);
+                        if (fenceBeanList != null) {
+                            render(postion);
+                        }
                     }
                 });
     }
