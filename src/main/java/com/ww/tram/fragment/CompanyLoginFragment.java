@@ -237,9 +237,9 @@ public class CompanyLoginFragment extends BaseFragment {
                     // Scanned text must be longer than 6 characters; the whole text is the account
                     // and its last 6 characters are the password, e.g. "ABCDEF123456" gives
                     // "123456".
-                    if (!TextUtils.isEmpty(content) && content.length() > 6) {
+                    if (!TextUtils.isEmpty(content) && content.trim().length() > 6) {
                         String pwd = content.trim().substring(content.trim().length() - 6);
-                        AuthManager.login(getContext(), content, pwd, new AuthManager.AuthListener<LoginBean>() {
+                        AuthManager.login(getContext(), content.trim(), pwd, new AuthManager.AuthListener<LoginBean>() {
 
                             @Override
                             public void onComplete(LoginBean loginBean) {
