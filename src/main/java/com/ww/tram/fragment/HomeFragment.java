@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.wanway.utils.common.LogUtils;
 import com.ww.tram.R;
@@ -42,6 +43,7 @@ public class HomeFragment extends MBaseFragment<HomeView, HomePresenter> {
     public RelativeLayout home_header;
     public LinearLayout ll_dev_sum;
     public LinearLayout ll_online_sum;
+    private Unbinder unbinder;
 
     /**
      * Bound by HomeFragment_ViewBinding to all three views, so every id listed here switches to
@@ -68,7 +70,7 @@ public class HomeFragment extends MBaseFragment<HomeView, HomePresenter> {
     public void initView() {
         // Assigns the public view fields and attaches the divOnClick listeners, so nothing may use
         // those fields before this runs.
-        ButterKnife.bind(this, getContentView());
+        unbinder = ButterKnife.bind(this, getContentView());
         setStatusBarPadding();
         Toolbar toolbar = findViewById(R.id.toolbar);
         ToolBarManager manager = new ToolBarManager(toolbar);
@@ -226,6 +228,15 @@ public class HomeFragment extends MBaseFragment<HomeView, HomePresenter> {
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
