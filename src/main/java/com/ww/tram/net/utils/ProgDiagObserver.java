@@ -53,7 +53,7 @@ public abstract class ProgDiagObserver<T> extends BaseObserver<T> {
 
     private void hide() {
         if (dialog != null) {
-            dialog.hide();
+            dialog.clear();
         }
     }
 }
