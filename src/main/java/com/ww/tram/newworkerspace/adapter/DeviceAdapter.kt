@@ -54,7 +54,7 @@ class DeviceAdapter(mContext: Context, layoutResId: Int, data: MutableList<Map<S
             holder.setTextColor(R.id.statu, Color.parseColor("#FF3B30"))
         }else{
             var status:Boolean = true
-            if (item.get("4")?.let { TextUtils.isDigitsOnly(it) }!!){
+            if (item.get("4")?.let { it.isNotEmpty() && TextUtils.isDigitsOnly(it) } == true){
                 val type:Int? = item.get("4")?.let { Integer.parseInt(it) }
                 // Driving (1) shows the speed from "13" and disabled (20) shows only its label;
                 // neither gets the elapsed-time suffix.
