@@ -123,7 +123,7 @@ class WebViewActivity : BaseActivity() {
     @JavascriptInterface
     fun nativeBackTypeImmediately(type: Int) {
         this.type = type
-        jsOperate()
+        runOnUiThread { jsOperate() }
     }
 
     @JavascriptInterface
@@ -136,6 +136,7 @@ class WebViewActivity : BaseActivity() {
             0 -> {
                 if (dataBinding!!.webview.canGoBack()) {
                     dataBinding!!.webview.goBack()
+                    return true
                 }
             }
 
