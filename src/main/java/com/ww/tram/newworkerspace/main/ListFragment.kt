@@ -246,6 +246,9 @@ class ListFragment : BaseFragment() {
 
             override fun onResult(isSuccess: Boolean, t: BaseProcessData<List<Map<String, String>>>, msg: String) {
                 super.onResult(isSuccess, t, msg)
+                if (!isSuccess && pageNum > 1) {
+                    pageNum--
+                }
                 finishRefreshAndLoadMore(dataBinding?.smartRefreshLayout, false)
                 deviceAdapter?.isUseEmpty(true)
 
