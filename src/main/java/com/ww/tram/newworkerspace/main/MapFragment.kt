@@ -279,7 +279,7 @@ class MapFragment : BaseFragment() {
                             devicesList.removeAt(indexByImei)
                         }
 
-                        devicesList.add(data!![0])
+                        data.firstOrNull()?.let { devicesList.add(it) }
                     }
 
                 }
@@ -431,9 +431,6 @@ class MapFragment : BaseFragment() {
 
     private fun getLastNextDevicesIndex(isLast: Boolean, currentIndex: Int): Int {
         initCurrentSelectDevicesIndex()
-        // Clearing currentImei makes the next initCurrentSelectDevicesIndex keep the new index
-        // instead of snapping back to the previously selected imei.
-        currentImei = null
 
         // There is no wraparound: stepping before the first or past the last device returns -1 and
         // the selection stays put. The step starts from the passed index, which the caller read
@@ -443,6 +440,9 @@ class MapFragment : BaseFragment() {
         if (temp < 0 || temp >= devicesList.size) {
             return -1
         }
+        // Clearing currentImei makes the next initCurrentSelectDevicesIndex keep the new index
+        // instead of snapping back to the previously selected imei.
+        currentImei = null
         return temp
     }
 
@@ -953,6 +953,8 @@ class MapFragment : BaseFragment() {
         // start in initView.
         locationUtils?.stopLocation()
         baiduMap?.isMyLocationEnabled = false
+        dataBinding?.mapView?.onDestroy()
+        baiduMap = null
     }
 
 
