@@ -389,6 +389,7 @@ class TravelPlaybackActivity : BaseActivity() {
         if (currentPointIndex < 0 || currentPointIndex >= travelPointList.size) {
             isStart = false
             changeStartBtn()
+            YFScreenUtils.setScreenOff(this)
             return
         }
         if (currentIsDrag) { //如果进行拖拽seekbar，那么就要停止当前汽车的动画
@@ -582,7 +583,7 @@ class TravelPlaybackActivity : BaseActivity() {
             bundle.putInt("position", travelPointList.size - 1)
             bundle.putInt("type", 2)
             endMarker?.extraInfo = bundle
-        } else {
+        } else if (currentPointIndex != travelPointList.size - 1) {
             endMarker?.remove()
             endMarker = null
         }
@@ -644,6 +645,8 @@ class TravelPlaybackActivity : BaseActivity() {
         reset()
         //重置播放状态
         isStart = false
+        changeStartBtn()
+        YFScreenUtils.setScreenOff(this)
         var trackUrl = "/rest/device/track/" + imei +
                 "/v3?startTime=" + startTime + "&endTime=" + endTime +
                 "&stayThreshold=600&&needStay=1" + "&&mapType=1&locationType=" + locCode
