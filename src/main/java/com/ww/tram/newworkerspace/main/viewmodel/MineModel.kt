@@ -20,7 +20,7 @@ class MineModel {
 
     fun feedback( map: HashMap<String,String>,observer: MyBaseObserver<BaseData<String>>) {
         // The map is serialized by Gson and sent as the request body.
-        val body = RequestBody.create(MediaType.parse("Content-Type, application/json"),Gson().toJson(map))
+        val body = RequestBody.create(MediaType.parse("application/json"),Gson().toJson(map))
         val observable = api.feedback(body)
         HttpUtils.toSubscribe(observable,observer)
     }
