@@ -1,6 +1,7 @@
 package com.ww.tram.newworkerspace.mine
 
 import android.content.Intent
+import android.net.Uri
 import androidx.databinding.ObservableField
 import android.os.Bundle
 import com.wanway.utils.common.Acache
@@ -77,8 +78,8 @@ class AccountSecurityActivity : BaseActivity() {
             "https://wx.fleet-app.example/loginouth5/loginOut.html?appplat=%s&token=%s&phone=%s&color=%s&appType=%s"
             ,
             "1",
-            token,
-            accountName,
+            Uri.encode(token),
+            Uri.encode(accountName ?: ""),
             "0155FF",
             "30"
         )
