@@ -43,7 +43,7 @@ public class HttpCacheInterceptor implements Interceptor {
             int maxAge = 0;
 
             // 当网络不可用时，读取本地 0秒内的缓存，超过 0秒，缓存数据失效返回504
-            originalResponse.newBuilder()
+            originalResponse = originalResponse.newBuilder()
                     .header("Cache-Control", "public, max-age=" + maxAge)
                     .removeHeader(CACHE_NAME)
                     .build();
@@ -51,7 +51,7 @@ public class HttpCacheInterceptor implements Interceptor {
             // 60 * 60 * 24 * 28 = 2,419,200 seconds, i.e. 28 days.
             int maxStale = 60 * 60 * 24 * 28;
             // 有网络时，则缓存最大保存时间为4周
-            originalResponse.newBuilder()
+            originalResponse = originalResponse.newBuilder()
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                     .removeHeader(CACHE_NAME)
                     .build();
