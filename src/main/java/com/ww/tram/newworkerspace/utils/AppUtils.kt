@@ -40,6 +40,8 @@ class AppUtils {
             } catch (e: Exception) {
                 e.printStackTrace()
                 return ""
+            } finally {
+                bufferedReader.close()
             }
 
             return result.toString()
