@@ -59,6 +59,8 @@ class CurrentAppResUtils {
                 return jsonString.toString()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                runCatching { reader.close() }
             }
             // Reached only after a read error, which yields an empty string.
             return ""
