@@ -91,14 +91,15 @@ class FileUtils {
                 }
                 val myCaptureFile = File("$path/$fileName")
                 val bos = BufferedOutputStream(FileOutputStream(myCaptureFile))
-                // Quality is 80 on a 0 to 100 scale. Lossless formats such as PNG ignore it.
-                bm.compress(format, 80, bos)
-                // The caller's bitmap is unusable after this call. If compress throws, it is not
-                // recycled.
-                bm.recycle()
-                bos.flush()
-                bos.close()
-                return true
+                bos.use {
+                    // Quality is 80 on a 0 to 100 scale. Lossless formats such as PNG ignore it.
+                    val compressed = bm.compress(format, 80, bos)
+                    // The caller's bitmap is unusable after this call. If compress throws, it is not
+                    // recycled.
+                    bm.recycle()
+                    bos.flush()
+                    return compressed
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -125,10 +126,12 @@ class FileUtils {
                 val inputStream = context.resources.openRawResource(resId)
                 val reader = InputStreamReader(inputStream, "UTF-8")
                 val bufReader = BufferedReader(reader)
-                var line = bufReader.readLine()
-                while (line != null) {
-                    sb.append(line)
-                    line = bufReader.readLine()
+                bufReader.use {
+                    var line = bufReader.readLine()
+                    while (line != null) {
+                        sb.append(line)
+                        line = bufReader.readLine()
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
