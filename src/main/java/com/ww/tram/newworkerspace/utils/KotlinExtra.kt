@@ -379,7 +379,7 @@ object KotlinExtra {
     }
     fun Any?.convertUnicodeToCh(s: String?): String? {
         if (s==null) return s
-        val matchStr = "(\\\\u(\\w{4}))"
+        val matchStr = "(\\\\u([0-9a-fA-F]{4}))"
         val p = Pattern.compile(matchStr)
         val m = p.matcher(s)
         var s1 = s
