@@ -24,11 +24,11 @@ public class OtherNaviUtils {
     public static final String PN_TENCENT_MAP = "com.tencent.map";
 
     /**
-     * Start is passed as 0,0, the value the open* builders read as no origin. The empty
-     * packageName reaches the package-matching overload below.
+     * Start is passed as 0,0, the value the open* builders read as no origin. The first
+     * installed map app is used.
      */
     public static void openNav(Context ctx, double lat, double lon, String name, int latlngType) {
-        openNav(ctx, 0, 0, lat, lon, name, latlngType, "");
+        openNav(ctx, 0, 0, lat, lon, name, latlngType);
     }
 
     public static void openNav(Context ctx, double lat, double lon, String name, int latlngType, String packageName) {
@@ -127,11 +127,11 @@ public class OtherNaviUtils {
         // A latitude of exactly 0 is read as no origin, so an origin on the equator is also
         // dropped.
         if (slat != 0) {
-            str.append("origin=latlng:").append(slat).append(",").append(slon).append("|name:").append(sname);
+            str.append("origin=latlng:").append(slat).append(",").append(slon).append("|name:").append(Uri.encode(sname));
         }
-        // Names and coordinates are appended unencoded. Uri.parse does no encoding, so '&' or '|'
-        // in a name would split the parameters.
-        str.append("&destination=latlng:").append(dlat).append(",").append(dlon).append("|name:").append(dname);
+        // Names are encoded with Uri.encode, since Uri.parse does no encoding and '&' or '|'
+        // in a name would otherwise split the parameters.
+        str.append("&destination=latlng:").append(dlat).append(",").append(dlon).append("|name:").append(Uri.encode(dname));
 
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -146,9 +146,9 @@ public class OtherNaviUtils {
         StringBuilder str = new StringBuilder();
         str.append("qqmap://map/routeplan?type=drive&policy=0&referer=sampleref");
         if (slat != 0) {
-            str.append("&from=").append(sname).append("&fromcoord=").append(slat).append(",").append(slon);
+            str.append("&from=").append(Uri.encode(sname)).append("&fromcoord=").append(slat).append(",").append(slon);
         }
-        str.append("&to=").append(dname).append("&tocoord=").append(dlat).append(",").append(dlon);
+        str.append("&to=").append(Uri.encode(dname)).append("&tocoord=").append(dlat).append(",").append(dlon);
 
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -161,10 +161,10 @@ public class OtherNaviUtils {
         StringBuilder str = new StringBuilder();
         str.append("amapuri://route/plan?sourceApplication=sampleapp");
         if (slat != 0) {
-            str.append("&sname=").append(sname).append("&slat=").append(slat).append("&slon=").append(slon);
+            str.append("&sname=").append(Uri.encode(sname)).append("&slat=").append(slat).append("&slon=").append(slon);
         }
-        // dname is appended raw, so '&' in it would start a new parameter.
-        str.append("&dlat=").append(dlat).append("&dlon=").append(dlong).append("&dname=").append(dname).append("&dev=0").append("&t=0");
+        // dname is encoded, so '&' in it cannot start a new parameter.
+        str.append("&dlat=").append(dlat).append("&dlon=").append(dlong).append("&dname=").append(Uri.encode(dname)).append("&dev=0").append("&t=0");
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage(PN_GAODE_MAP);
