@@ -58,7 +58,7 @@ class UnitUtils {
                 return "0时0分0秒"
             val l: Long = mileage / 1000 % 60;
             val l1:Long = mileage / 1000 / 60 % 60;
-            val l2:Long = mileage / 1000 / 3600 % 60
+            val l2:Long = mileage / 1000 / 3600
             return "$l2"+"时"+"$l1"+"分"+"$l"+"秒"
         }
     }
