@@ -120,5 +120,6 @@ public class CircleStrokeForm extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + color).getBytes(CHARSET));
     }
 }
