@@ -89,7 +89,7 @@ class BaiduReplayHelper(
         // Int.MAX_VALUE marks no computed course: the marker snaps to endPointCourse without
         // animation and null is returned.
         if (calculateCourse == Int.MAX_VALUE) {
-            marker?.rotate = endPointCourse.toFloat()
+            marker?.rotate = clockwiseToCounterClockwise(endPointCourse.toDouble()).toFloat()
             return null
         }
 
