@@ -15,10 +15,10 @@ class DistanceUtils {
             val d3 = start.lng * (Math.PI / 180)
             val d4 = end.lng * (Math.PI / 180)
             val distance = acos(
-                sin(d1) * sin(d2)
+                (sin(d1) * sin(d2)
                         + cos(d1) * cos(
                     d2
-                ) * cos(d4 - d3)
+                ) * cos(d4 - d3)).coerceIn(-1.0, 1.0)
             ) * EARTH_RADIUS * 1000
             return distance
         }
