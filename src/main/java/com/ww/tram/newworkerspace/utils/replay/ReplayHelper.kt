@@ -202,7 +202,7 @@ class ReplayHelper(val mContext: Context) {
 
         if (!isStop) {
             // A segment starts only when no animator is live. Otherwise the running one is
-            // cancelled and this segment is not played.
+            // cancelled without chaining and this segment is played in its place.
             if (valueAnimator == null) {
                 var isFirstPoint = true
                 valueAnimator = ValueAnimator()
@@ -307,8 +307,11 @@ class ReplayHelper(val mContext: Context) {
                 }
             } else {
                 print("意外结束")
+                isStop = true
                 valueAnimator?.cancel()
                 valueAnimator = null
+                isStop = false
+                animateMarker(startPosition, toPosition, currentCourse, index)
             }
         } else {
             print("停止播放")
