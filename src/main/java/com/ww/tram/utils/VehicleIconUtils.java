@@ -126,6 +126,9 @@ public class VehicleIconUtils {
             LogUtils.e(e.getMessage());
         }
 
+        if (resId == 0) {
+            return R.drawable.icon_offline_car;
+        }
         return resId;
     }
 
