@@ -103,14 +103,13 @@ public class VehicleManager {
                     result = result.substring(0, result.length() - 1);
                 }
 
-                String[] split = result.split(",");
+                Iterator<String> keys = object.keys();
                 VehicleBean vehicleBean = new VehicleBean();
-                for (String str : split) {
-                    String[] split2 = str.split(":");
-                    String originalString = split2[0].replace("\"", "");
+                while (keys.hasNext()) {
+                    String originalString = keys.next();
                     // Quotes and backslashes are removed, so every value is stored as a plain
                     // string.
-                    String newString = split2[1].replace("\"", "").replace("\\", "");
+                    String newString = object.optString(originalString).replace("\"", "").replace("\\", "");
                     Set<Map.Entry<String, Integer>> entries = originalTable.entrySet();
                     Iterator<Map.Entry<String, Integer>> iterator = entries.iterator();
                     while (iterator.hasNext()) {
