@@ -161,6 +161,7 @@ public class ShareLocationTimeDialog {
         time3Tv.setActivated(false);
         view.setActivated(true);
         shareHour = hour;
+        sharelink = "";
         requestShareLink(shareHour);
     }
 
@@ -169,7 +170,7 @@ public class ShareLocationTimeDialog {
      * Does nothing until setData() supplies a non-empty imei. The timeout goes out as a string,
      * e.g. "6".
      */
-    public void requestShareLink(int timeout) {
+    public void requestShareLink(final int timeout) {
         if (TextUtils.isEmpty(imei))
             return;
         try {
@@ -197,9 +198,9 @@ public class ShareLocationTimeDialog {
                                     LogUtils.e("接口详情----:" + string);
                                     if (!TextUtils.isEmpty(string)) {
                                         JSONObject obj = new JSONObject(string);
-                                        // Only code 0 replaces the link. Any other code, an empty
-                                        // body or unparsable JSON keeps the old one.
-                                        if (obj.has("code") && obj.getInt("code") == 0) {
+                                        // Only code 0 for the currently selected duration replaces the link.
+                                        // Any other code, an empty body or unparsable JSON keeps the old one.
+                                        if (obj.has("code") && obj.getInt("code") == 0 && timeout == shareHour) {
                                             sharelink = obj.getString("result");
                                             LogUtils.e("------分享的链接:" + sharelink);
                                         }
