@@ -18,7 +18,7 @@ public class TextViewSpace extends TextView {
 	}
 
 	private float spacing = Spacing.NORMAL;
-	private CharSequence originalText = "";
+	private CharSequence originalText;
 
 	public TextViewSpace(Context context) {
 		super(context);
@@ -60,18 +60,21 @@ public class TextViewSpace extends TextView {
 		if (originalText == null)
 			return;
 		StringBuilder builder = new StringBuilder();
+		boolean[] inserted = new boolean[originalText.length() * 2];
 		for (int i = 0; i < originalText.length(); i++) {
 			builder.append(originalText.charAt(i));
 			if (i + 1 < originalText.length()
 					&& !(isEnglish("" + originalText.charAt(i)) && isEnglish("" + originalText.charAt(i + 1)))) {
 				builder.append("\u00A0");
+				inserted[builder.length() - 1] = true;
 			}
 		}
 
 		SpannableString finalText = new SpannableString(builder.toString());
 		if (builder.toString().length() > 1) {
-			for (int i = 1; i < builder.toString().length(); i += 2) {
-				finalText.setSpan(new ScaleXSpan((spacing + 1) / 10), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			for (int i = 1; i < builder.toString().length(); i++) {
+				if (inserted[i])
+					finalText.setSpan(new ScaleXSpan((spacing + 1) / 10), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 		}
 		super.setText(finalText, BufferType.SPANNABLE);
