@@ -256,7 +256,7 @@ class LoginActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1001) {
             if (resultCode == Activity.RESULT_OK) {
-                val codedContent = data?.getStringExtra("codedContent")
+                val codedContent = data?.getStringExtra("codedContent")?.trim()
                 if (data != null) {
                     dataBinding?.userName?.setText(codedContent)
                     dataBinding?.password?.setText(subImeiPassword(codedContent))
