@@ -156,4 +156,10 @@ public class ElectricFenceFragment extends BaseFragment {
         EventBus.getDefault().postSticky(new IEvent(6, map));
         ((BaseMapActivity) getActivity()).replace(new CheckFenceFragment());
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        helper.clear();
+    }
 }

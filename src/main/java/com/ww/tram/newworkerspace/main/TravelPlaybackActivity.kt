@@ -770,6 +770,7 @@ class TravelPlaybackActivity : BaseActivity() {
         super.onDestroy()
         locationUtils?.stopLocation()
         baiduMap?.isMyLocationEnabled = false
+        dataBinding?.mapView?.onDestroy()
     }
 
     override fun getLayoutId(): Int {
