@@ -81,6 +81,6 @@ public class GgMapCalculateUtils {
         double f2 = f.latitude * (Math.PI / 180.0);
         double f3 = t.longitude * (Math.PI / 180.0);
         double f4 = f.longitude * (Math.PI / 180.0);
-        return Math.acos((Math.sin(f1) * Math.sin(f2)) + Math.cos(f1) * Math.cos(f2) * Math.cos(f4 - f3)) * earthRadius * 1000;
+        return Math.acos(Math.max(-1.0, Math.min(1.0, (Math.sin(f1) * Math.sin(f2)) + Math.cos(f1) * Math.cos(f2) * Math.cos(f4 - f3)))) * earthRadius * 1000;
     }
 }
