@@ -393,7 +393,7 @@ public class CompanyAddActivity extends BaseActivity {
                         LogUtils.e("pwd = " + content);
                         // Appends a comma, then the scanned text. "111" plus a scan of "222" gives
                         // "111,222"; an empty field gives ",222".
-                        et_dev_number.setText(et_dev_number.getText().append(",") + content);
+                        et_dev_number.setText(et_dev_number.getText().append(",") + content.trim());
                 }
             }
         }
