@@ -155,9 +155,14 @@ public class OlderScreensTest {
         assertEquals("一月卡|10|", texts(a.findViewById(R.id.ll_mouth)));
         pick(a.findViewById(R.id.tv_company_value), "东城门店");
         pick(a.findViewById(R.id.tv_card_value), "一年卡");
-        ((EditText) a.findViewById(R.id.et_year)).setText("1");
+        ((EditText) a.findViewById(R.id.et_year)).setText("99999999999");
         pick(a.findViewById(R.id.tv_dev_value), "WW-100");
         ((EditText) a.findViewById(R.id.et_dev_number)).setText("860000000000010");
+        // a year count too large for a number is asked for again, and nothing is sent
+        tap(a.findViewById(R.id.tv_save));
+        assertEquals(a.getString(R.string.rs100469), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests.stream().noneMatch(r -> r.path.equals("/rest/dealer/device/import/list")));
+        ((EditText) a.findViewById(R.id.et_year)).setText("1");
         try {
             tap(a.findViewById(R.id.tv_save));
             until("imported", () -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -323,6 +328,16 @@ public class OlderScreensTest {
     }
 
     @Test
+    public void j38PushClickWithAnEmptyCustomFieldOpensHome() {
+        Intent intent = new Intent().putExtra("body", "{\"body\":{\"custom\":\"\"}}");
+        Activity a = Robolectric.buildActivity(MipushActivity.class, intent).setup().get();
+        until("home", () -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(com.ww.tram.newworkerspace.main.HomeActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void j34PanoramaShowsThePlaceGiven() {
         Intent intent = new Intent().putExtra("latitude", 39.9087).putExtra("longitude", 116.3975).putExtra("title", "小蓝");
         Activity a = Robolectric.buildActivity(com.ww.tram.activity.PanoramaActivity.class, intent).setup().get();
@@ -356,6 +371,23 @@ public class OlderScreensTest {
         host.findViewById(R.id.login_btn).performClick();
         until("home", () -> shadowOf(host).peekNextStartedActivity() != null);
         assertEquals("zhangsan", received("/login").form.get("username"));
+        assertEquals(com.ww.tram.newworkerspace.main.HomeActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j37CompanyScanLoginTrimsTheScannedCode() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.ww.tram.fragment.CompanyLoginFragment()).commitNow();
+        host.findViewById(R.id.qrcode).performClick();
+        Intent scan = shadowOf(host).getNextStartedActivity();
+        assertEquals(ScanCaptureActivity.class.getName(), scan.getComponent().getClassName());
+        ScanCaptureActivity scanner = Robolectric.buildActivity(ScanCaptureActivity.class, scan).setup().get();
+        com.ww.tram.appcode.AppcodeJobsTest.pickCode(scanner, "860000000000001\n");
+        shadowOf(host).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        until("home", () -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals("860000000000001", received("/login").form.get("username"));
         assertEquals(com.ww.tram.newworkerspace.main.HomeActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
