@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
@@ -25,6 +26,7 @@ import com.ww.instructlibrary.QueryHistoryActivity;
 import com.ww.instructlibrary.R;
 import com.ww.instructlibrary.bean.InstructBaseBean;
 import com.ww.instructlibrary.bean.InstructBean;
+import com.ww.instructlibrary.bean.InstructRuleBean;
 import com.ww.instructlibrary.bean.InstructionRecordBean;
 import com.ww.instructlibrary.bean.InstructionSelectItem;
 import com.ww.instructlibrary.interfaces.InstructInterface;
@@ -188,6 +190,26 @@ public class Libs2InstructTest {
         form.findViewById(R.id.toolbar_right).performClick();
         assertEquals(before, server.requests.size());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void formSendsEachSelectRowsOwnChoiceAfterACheckboxRebind() {
+        InstructBean bean = list().stream().filter(b -> b.getInstructionId() == 31).findFirst().get();
+        List<InstructRuleBean> params = bean.getInstructionParameterBeans().getBeanList();
+        params.add(new InstructRuleBean("模式2", params.get(0).getValue(), "select"));
+        params.add(new InstructRuleBean("周一", null, "checkbox"));
+        Intent intent = new Intent(host, InstructionOptActivity.class).putExtra("imei", IMEI).putExtra("data", bean);
+        InstructionOptActivity form = Robolectric.buildActivity(InstructionOptActivity.class, intent).setup().get();
+        View content = form.findViewById(android.R.id.content);
+        layout(content);
+        RecyclerView rows = form.findViewById(R.id.recyclerView);
+        row(row(rows, 0).findViewById(R.id.select_rv), 1).performClick();
+        row(rows, 2).performClick();
+        layout(content);
+        form.findViewById(R.id.toolbar_right).performClick();
+        JsonArray sent = lastSend().getAsJsonObject("instructionParameterBeans").getAsJsonArray("beanList");
+        assertEquals("2", sent.get(0).getAsJsonObject().get("value").getAsString());
+        assertEquals("1", sent.get(1).getAsJsonObject().get("value").getAsString());
     }
 
     private List<InstructBean> list() {

@@ -179,4 +179,18 @@ public class AppgenStartTest {
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertFalse(SharedPreferenceHelper.getBoolean("isLogin", true));
     }
+
+    @Test
+    public void webPageBackWithHistoryGoesBackAndStays() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("title", "t").putExtra("url", "file:///android_asset/user_agreement.html");
+        WebViewActivity w = Robolectric.buildActivity(WebViewActivity.class, i).setup().get();
+        WebView web = w.findViewById(R.id.webview);
+        shadowOf(web).pushEntryToHistory(i.getStringExtra("url"));
+        shadowOf(web).pushEntryToHistory("file:///android_asset/second.html");
+        w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(w.isFinishing());
+    }
 }
