@@ -447,6 +447,8 @@ public class MapjobsTest {
 
     @Test
     public void j16TrackPlayback() throws Exception {
+        com.google.gson.JsonArray stop = server.state.getAsJsonObject("tracks").getAsJsonArray(BLUE).get(4).getAsJsonArray();
+        stop.set(5, new com.google.gson.JsonPrimitive(61 * 3600)); // the second stop lasts 61 hours
         HomeActivity h = homeWithDevices();
         click(h.getWindow().getDecorView(), "轨迹回放");
         TravelPlaybackActivity t = open(started(h, TravelPlaybackActivity.class));
@@ -466,6 +468,7 @@ public class MapjobsTest {
         pop.findViewById(R.id.time_5).performClick();
         pop.findViewById(R.id.sure).performClick();
         until("playback started", () -> b.seekbar.getProgress() > 0 && b.seekbar.getMax() > 5);
+        stop.set(5, new com.google.gson.JsonPrimitive(1200));
         String url = server.last("/rest/device/track/" + BLUE + "/v3").query.toString();
         assertTrue(url, url.contains("locationType=0011"));
         assertEquals("最近", b.dateStr.getText().toString());
@@ -484,11 +487,15 @@ public class MapjobsTest {
         assertTrue(b.date.getText().toString().startsWith("定位时间:"));
 
         BaiduMap map = b.mapView.getMap();
-        Marker start = null;
+        Marker start = null, stay = null;
         for (Overlay o : map.getOverlays())
             if (o.getExtraInfo() != null && o.getExtraInfo().getInt("type", -1) == 1) start = (Marker) o;
+            else if (o.getExtraInfo() != null && o.getExtraInfo().getInt("type", -1) == 3) stay = (Marker) o;
         map.performMarkerClick(start);
         until("start address", () -> map.getInfoWindow() != null && texts(map.getInfoWindow().getView()).contains("北京市西城区西长安街(西单路口北约80米)"));
+        map.performMarkerClick(stay);
+        until("stop info", () -> texts(map.getInfoWindow().getView()).startsWith("停留点"));
+        assertTrue(texts(map.getInfoWindow().getView()), texts(map.getInfoWindow().getView()).contains("|停留61时0分0秒|"));
 
         SeekBar.OnSeekBarChangeListener drag = shadowOf(b.seekbar).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(b.seekbar);
@@ -559,6 +566,30 @@ public class MapjobsTest {
         click(a.getWindow().getDecorView(), "设备报警");
         Intent alarms = started(a, AlarmActivity.class);
         assertEquals(BLUE, alarms.getStringExtra("imei"));
+    }
+
+    /** An edit saved for a device that the account's page no longer lists: its refresh comes back empty. */
+    @Test
+    public void j17RefreshOfADeviceNoLongerListed() throws Exception {
+        HomeActivity h = homeWithDevices();
+        click(h.getWindow().getDecorView(), "设备详情");
+        DeviceInfoActivity a = open(started(h, DeviceInfoActivity.class));
+        ActivityDeviceInfoBinding b = (ActivityDeviceInfoBinding) a.getDatabinding();
+        until("details", () -> "小蓝".equals(b.name.getText().toString()));
+        JsonObject blue = device(BLUE);
+        String plate = blue.get("licenseNumber").getAsString();
+        blue.addProperty("accountId", 1002); // handed to the customer: still editable, gone from the account's page
+        try {
+            b.licenseNumber.performClick();
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            findEdit(d.getWindow().getDecorView()).setText("京B12345");
+            d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            until("refreshed", () -> "小红".equals(mapOf(h).dName.getText().toString()));
+            assertEquals(BLUE, server.last("/rest/app/device/page").query.get("content"));
+        } finally {
+            blue.addProperty("accountId", 1001);
+            blue.addProperty("licenseNumber", plate);
+        }
     }
 
     @Test
