@@ -213,7 +213,7 @@ public class OlderScreensTest {
     @Test
     public void j35ScanResultGoesBackAsCodedContent() throws Exception {
         ScanCaptureActivity a = Robolectric.buildActivity(ScanCaptureActivity.class).setup().get();
-        com.ww.tram.appcode.AppcodeJobsTest.pickCode(a, "860000000000010");
+        com.ww.tram.AccountJobsTest.pickCode(a, "860000000000010");
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("860000000000010", shadowOf(a).getResultIntent().getStringExtra("codedContent"));
         assertTrue(a.isFinishing());
@@ -384,7 +384,7 @@ public class OlderScreensTest {
         Intent scan = shadowOf(host).getNextStartedActivity();
         assertEquals(ScanCaptureActivity.class.getName(), scan.getComponent().getClassName());
         ScanCaptureActivity scanner = Robolectric.buildActivity(ScanCaptureActivity.class, scan).setup().get();
-        com.ww.tram.appcode.AppcodeJobsTest.pickCode(scanner, "860000000000001\n");
+        com.ww.tram.AccountJobsTest.pickCode(scanner, "860000000000001\n");
         shadowOf(host).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         until("home", () -> shadowOf(host).peekNextStartedActivity() != null);
         assertEquals("860000000000001", received("/login").form.get("username"));

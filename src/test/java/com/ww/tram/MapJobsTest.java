@@ -1,4 +1,4 @@
-package com.ww.tram.mapjobs;
+package com.ww.tram;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,7 +76,7 @@ import trackerserver.TrackerServer;
 
 /** Jobs J9-J18: home, map, street view, share, navigation, list, device change, playback, details, settings. */
 @RunWith(RobolectricTestRunner.class)
-public class MapjobsTest {
+public class MapJobsTest {
     private static final String BLUE = "860000000000001", RED = "860000000000002";
     private TrackerServer server;
 

@@ -1,4 +1,4 @@
-package com.ww.libs2;
+package com.ww.datepicklibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J40: the date pickers, started as a caller starts them. */
 @RunWith(RobolectricTestRunner.class)
-public class Libs2DatePickTest {
+public class DatePickTest {
 
     @Test
     public void quickSelectTabThenPickerGiveTheRange() {

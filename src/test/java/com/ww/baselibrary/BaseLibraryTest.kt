@@ -1,4 +1,4 @@
-package com.ixbevel.libs1
+package com.ww.baselibrary
 
 import android.app.Application
 import android.os.Looper
@@ -30,7 +30,7 @@ import trackerserver.TrackerServer
 
 /** J42: the baselibrary screen and toolbar bases and HttpUtils. */
 @RunWith(RobolectricTestRunner::class)
-class Libs1BaseTest {
+class BaseLibraryTest {
 
     class Screen : YFBaseActivity() {
         val events = ArrayList<Int>()
@@ -100,7 +100,7 @@ class Libs1BaseTest {
         System.setProperty("tram.server", server.url())
         try {
             val app = RuntimeEnvironment.getApplication()
-            SharedPreferenceHelper.init(app, "libs1")
+            SharedPreferenceHelper.init(app, "baselibrary")
             val api = HttpUtils.instance.setContext(app).setApi(Api::class.java)
                 .getApi("https://www.tracker-api.example/") as Api
             var got: BaseData<Boolean>? = null

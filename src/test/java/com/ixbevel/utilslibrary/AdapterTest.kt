@@ -1,4 +1,4 @@
-package com.ixbevel.libs1
+package com.ixbevel.utilslibrary
 
 import android.app.Activity
 import android.content.Context
@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** J43: the utilslibrary adapters. */
 @RunWith(RobolectricTestRunner::class)
-class Libs1AdapterTest {
+class AdapterTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val rv = RecyclerView(activity)
 

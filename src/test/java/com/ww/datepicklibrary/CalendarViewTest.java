@@ -1,4 +1,4 @@
-package com.ww.libs2;
+package com.ww.datepicklibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J40: the month calendar, bound through the app's data-binding mapper (it needs androidx.databinding.DataBinderMapperImpl). */
 @RunWith(RobolectricTestRunner.class)
-public class Libs2CalendarTest {
+public class CalendarViewTest {
 
     @Test
     public void calendarStepsTheYearAndSelectsATappedDay() {

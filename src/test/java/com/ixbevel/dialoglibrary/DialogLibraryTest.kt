@@ -1,4 +1,4 @@
-package com.ixbevel.libs1
+package com.ixbevel.dialoglibrary
 
 import android.app.Activity
 import android.app.Dialog
@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J39: the dialog library as its callers use it. */
 @RunWith(RobolectricTestRunner::class)
-class Libs1DialogTest {
+class DialogLibraryTest {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     private fun <T : View> Dialog.v(id: Int): T = findViewById<T>(id)!!

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J1 start (splash, skip), J2 first-start agreement dialog, J3 web page screen. */
 @RunWith(RobolectricTestRunner.class)
-public class AppgenStartTest {
+public class StartTest {
     private final TestScheduler clock = new TestScheduler();
 
     @Before

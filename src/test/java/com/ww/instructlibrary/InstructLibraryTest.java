@@ -1,4 +1,4 @@
-package com.ww.libs2;
+package com.ww.instructlibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J41: the instruction views, hosted the way a host app hosts them, against the tracker server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class Libs2InstructTest {
+public class InstructLibraryTest {
     private static final String IMEI = "860000000000001";
     private TrackerServer server;
     private AppCompatActivity host;

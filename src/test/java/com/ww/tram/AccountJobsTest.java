@@ -1,4 +1,4 @@
-package com.ww.tram.appcode;
+package com.ww.tram;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,7 +64,7 @@ import trackerserver.TrackerServer;
 
 /** Jobs J4-J8 and J21-J27: the screens started as the app starts them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class AppcodeJobsTest {
+public class AccountJobsTest {
     private TrackerServer server;
 
     @Before
