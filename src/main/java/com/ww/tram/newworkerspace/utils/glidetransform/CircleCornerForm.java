@@ -24,7 +24,7 @@ public class CircleCornerForm extends BitmapTransformation {
      */
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        int size = (int) Math.min(outWidth, outHeight);
+        int size = Math.min(outWidth, outHeight);
 
         float r = size / 2f;
 

@@ -32,7 +32,7 @@ public class CircleStrokeForm extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        int size = (int) Math.min(outWidth, outHeight);
+        int size = Math.min(outWidth, outHeight);
 
         float r = size / 2f;
 

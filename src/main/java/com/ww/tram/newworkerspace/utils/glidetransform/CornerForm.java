@@ -21,7 +21,7 @@ public class CornerForm extends BitmapTransformation{
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Output is a size×size square with rounded corners.
-        int size = (int) Math.min(outWidth, outHeight);
+        int size = Math.min(outWidth, outHeight);
 
         // The corner radius is a fixed 5 px, whatever the size.
         float r = 5;
