@@ -34,6 +34,7 @@ import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import com.ww.tram.newworkerspace.utils.eventbus.EventCode;
 
 /**
  * 文件描述：修改密码
@@ -82,7 +83,7 @@ public class ModifyPasswordActivity extends BaseActivity {
                             MessageResult.ResultBean resultBean = t.getResultBean();
                             if(resultBean != null && resultBean.getCode() == 0){
                                 Toasting(getStringRes(R.string.rs10038) + "！");
-                                EventBusUtil.sendEvent(new Event<>(99999998));
+                                EventBusUtil.sendEvent(new Event<>(EventCode.CODE_LOGIN_OUT));
                             }else if (resultBean != null) {
                                 Toasting(resultBean.getResult());
                             }

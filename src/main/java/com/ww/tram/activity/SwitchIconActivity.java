@@ -30,6 +30,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
+import com.ww.tram.newworkerspace.utils.eventbus.EventCode;
 
 /**
  * Lists device icon choices, marks the current one, and asks the server to change the icon when a
@@ -169,7 +170,7 @@ public class SwitchIconActivity extends BaseActivity {
                                 Acache.get().setCache("switch_icon", type);
                                 EventBus.getDefault().post(new IEvent(8, null));
                                 Toasting(getStringRes(R.string.rs10038) + "！");
-                                EventBusUtil.sendEvent(new Event<>(100000045));
+                                EventBusUtil.sendEvent(new Event<>(EventCode.CODE_REFRESH_DEVICE_SINGLE));
                             } else if (resultBean != null) {
                                 Toasting(resultBean.getResult()); //如果出错了
                             }

@@ -37,6 +37,7 @@ import com.ww.tram.utils.PushHelper
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.ww.tram.newworkerspace.utils.eventbus.EventCode
 
 /**
  * 所有Activity的基类
@@ -315,7 +316,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseUtils {
         event?.let {
             // Codes 99999999 and 99999998 log out and never reach receiveEvent. Logout runs at
             // most once per 5000 ms: events at 0 s, 3 s and 6 s log out at 0 s and 6 s.
-            if (it.code ==99999999|| it.code ==99999998){
+            if (it.code ==EventCode.CODE_SUCCESS_Unauthorized|| it.code ==EventCode.CODE_LOGIN_OUT){
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis-lastCODE_SUCCESS_Unauthorized>5*1000){
                     lastCODE_SUCCESS_Unauthorized = currentTimeMillis

@@ -31,6 +31,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.ww.tram.newworkerspace.utils.eventbus.EventCode;
 
 public class CustomPushDataUtil {
     private static List<AlarmInfoDialog> alarmInfoDialogs = new ArrayList<>();
@@ -54,7 +55,7 @@ public class CustomPushDataUtil {
                 setRingtone(context);
             }
 
-            EventBusUtil.sendEvent(new Event<>(100000044));
+            EventBusUtil.sendEvent(new Event<>(EventCode.CODE_RECEIVE_PUSH_DATA));
         } catch (JSONException e) {
             e.printStackTrace();
             LogUtils.e(e.getMessage());

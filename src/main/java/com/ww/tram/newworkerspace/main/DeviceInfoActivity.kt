@@ -36,6 +36,7 @@ import java.util.Locale
 
 import okhttp3.MediaType
 import okhttp3.RequestBody
+import com.ww.tram.newworkerspace.utils.eventbus.EventCode
 
 class DeviceInfoActivity : BaseActivity() {
     @Autowired
@@ -310,7 +311,7 @@ class DeviceInfoActivity : BaseActivity() {
                                     // the screen and deviceDetailBean show the saved values. An
                                     // event is also posted for other listeners.
                                     netForDeviceInfo()
-                                    EventBusUtil.sendEvent(Event<Any>(100000045))
+                                    EventBusUtil.sendEvent(Event<Any>(EventCode.CODE_REFRESH_DEVICE_SINGLE))
                                 } else {
                                     // A non-zero code shows the server's message. A null value or
                                     // a null resultBean shows nothing.

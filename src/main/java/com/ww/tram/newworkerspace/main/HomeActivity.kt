@@ -26,6 +26,7 @@ import com.ww.tram.newworkerspace.utils.ArouterUtils
 import com.ww.tram.newworkerspace.utils.eventbus.Event
 import com.ww.tram.newworkerspace.widget.toolbar.ToolbarUtils
 import com.ww.tram.utils.PushHelper
+import com.ww.tram.newworkerspace.utils.eventbus.EventCode
 
 open class HomeActivity : BaseActivity() {
     private var dataBinding: ActivityHomeBinding? = null
@@ -264,7 +265,7 @@ open class HomeActivity : BaseActivity() {
         super.onEventBusCome(event)
         when (event?.code) {
             // This event code re-fetches the badge count.
-            100000044 -> {
+            EventCode.CODE_RECEIVE_PUSH_DATA -> {
                 netForAlarmCount()
             }
         }

@@ -41,6 +41,7 @@ import com.ww.tram.newworkerspace.utils.eventbus.EventBusUtil
 import com.ww.tram.widget.VehicleAreaDialog
 
 import kotlin.jvm.JvmStatic
+import com.ww.tram.newworkerspace.utils.eventbus.EventCode
 
 class ListFragment : BaseFragment() {
     private var mData: Data? = null
@@ -152,7 +153,7 @@ class ListFragment : BaseFragment() {
                     } else if (mContext is HomeActivity) {
                         (mContext as HomeActivity).setTab(0)
                         (mContext as HomeActivity).setPage(0)
-                        EventBusUtil.sendEvent(Event(100000041, mapData))
+                        EventBusUtil.sendEvent(Event(EventCode.CODE_JUMP_MAP, mapData))
                     }
                 }
             }
@@ -164,7 +165,7 @@ class ListFragment : BaseFragment() {
                 // onRefresh.
                 currentAccountId = id.toString()
                 dataBinding?.smartRefreshLayout?.autoRefresh()
-                EventBusUtil.sendEvent(Event(100000043, currentAccountId))
+                EventBusUtil.sendEvent(Event(EventCode.CODE_SWITCH_REFRESH_DEVICE, currentAccountId))
 
             }
         })

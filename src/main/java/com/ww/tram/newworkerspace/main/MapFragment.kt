@@ -69,6 +69,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 
 import org.json.JSONObject
+import com.ww.tram.newworkerspace.utils.eventbus.EventCode
 
 class MapFragment : BaseFragment() {
 
@@ -974,11 +975,11 @@ class MapFragment : BaseFragment() {
 
         when (event.code) {
             // Only flags the list; the reload happens on the next onResume.
-            100000042 -> {
+            EventCode.CODE_REFRESH_DEVICE -> {
 
                 isNeedRefresh = true
             }
-            100000041 -> {
+            EventCode.CODE_JUMP_MAP -> {
                 // An externally added device becomes the selection, replaces any entry with the
                 // same imei, and is remembered in tempDevice so full refreshes keep it.
                 val newAddTempDevice = event.data as Map<String, String>
@@ -995,11 +996,11 @@ class MapFragment : BaseFragment() {
 
             }
 
-            100000045 -> {
+            EventCode.CODE_REFRESH_DEVICE_SINGLE -> {
                 // Re-queries only the currently selected device.
                 netForDeviceList(true, currentImei)
             }
-            100000043 -> {
+            EventCode.CODE_SWITCH_REFRESH_DEVICE -> {
                 // Switching account reloads the whole list without a loading dialog.
                 currentAccountId = event.data as String?;
 

@@ -16,6 +16,7 @@ import com.ww.tram.newworkerspace.utils.ArouterUtils
 import com.ww.tram.newworkerspace.utils.eventbus.Event
 import com.ww.tram.newworkerspace.utils.eventbus.EventBusUtil
 import com.ww.tram.newworkerspace.widget.toolbar.ToolbarUtils
+import com.ww.tram.newworkerspace.utils.eventbus.EventCode
 
 class BindDevicesActivity : BaseActivity() {
 
@@ -61,7 +62,7 @@ class BindDevicesActivity : BaseActivity() {
                 override fun success(t: BaseProcessData<String>, msg: String): Boolean {
                     ToastUtils.showShort("设备绑定成功")
                     // Broadcasts event code 100000042 after a successful bind.
-                    EventBusUtil.sendEvent(Event<BaseProcessData<String>>(100000042))
+                    EventBusUtil.sendEvent(Event<BaseProcessData<String>>(EventCode.CODE_REFRESH_DEVICE))
                     return super.success(t, msg)
                 }
 

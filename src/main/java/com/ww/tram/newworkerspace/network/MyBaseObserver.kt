@@ -19,6 +19,7 @@ import java.text.ParseException
 import org.json.JSONException
 
 import retrofit2.HttpException
+import com.ww.tram.newworkerspace.utils.eventbus.EventCode
 
 /**
  * Handles BaseData-wrapped responses. Server codes go to onSuccess or onFail, and transport errors
@@ -82,7 +83,7 @@ abstract class MyBaseObserver<T : BaseData<*>> : DisposableObserver<T> {
             onSuccess(msg, code, t)
         } else if (code == CODE_SUCCESS_Unauthorized) {
             // 登录过期事件
-            EventBusUtil.sendEvent(Event<Any>(99999999))
+            EventBusUtil.sendEvent(Event<Any>(EventCode.CODE_SUCCESS_Unauthorized))
         } else if (code == CODE_SUCCESS)
             onSuccess(msg, code, t)
         else {
@@ -116,7 +117,7 @@ abstract class MyBaseObserver<T : BaseData<*>> : DisposableObserver<T> {
             // Posts the same login-expired event as onNext. Unlike onNext, onFail still runs
             // afterwards.
             msg = if (e.code() == CODE_SUCCESS_Unauthorized) {
-                EventBusUtil.sendEvent(Event<Any>(99999999))
+                EventBusUtil.sendEvent(Event<Any>(EventCode.CODE_SUCCESS_Unauthorized))
                 "登录过期"
             } else if (e.code() == CODE_SUCCESS_404) {
                 "接口不存在"

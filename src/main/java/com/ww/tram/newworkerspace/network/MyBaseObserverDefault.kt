@@ -17,6 +17,7 @@ import java.text.ParseException
 import org.json.JSONException
 
 import retrofit2.HttpException
+import com.ww.tram.newworkerspace.utils.eventbus.EventCode
 
 /**
  * For responses without a BaseData envelope. Any non-null value is a success, reported with an
@@ -92,7 +93,7 @@ abstract class MyBaseObserverDefault<T : Any> : DisposableObserver<T> {
             // rather than 401.
             msg = if (e.code() == CODE_SUCCESS_Unauthorized) {
                 // 登录过期事件
-                EventBusUtil.sendEvent(Event<Any>(99999999))
+                EventBusUtil.sendEvent(Event<Any>(EventCode.CODE_SUCCESS_Unauthorized))
                 "登录过期"
             } else if (e.code() == CODE_SUCCESS_404) {
                 "接口不存在"
