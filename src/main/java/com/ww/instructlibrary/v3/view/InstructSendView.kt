@@ -486,8 +486,8 @@ class InstructSendView(var mContext: Context?, attrs: AttributeSet?) : RelativeL
                 result(subText)
             }
         }
-        editText?.setTag(R.id.input_editText, watcher)
-        editText?.addTextChangedListener(watcher)
+        editText.setTag(R.id.input_editText, watcher)
+        editText.addTextChangedListener(watcher)
     }
 
     fun sendInstruction() {
