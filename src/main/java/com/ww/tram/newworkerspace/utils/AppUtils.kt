@@ -41,7 +41,7 @@ class AppUtils {
                 e.printStackTrace()
                 return ""
             } finally {
-                bufferedReader.close()
+                runCatching { bufferedReader.close() }
             }
 
             return result.toString()
