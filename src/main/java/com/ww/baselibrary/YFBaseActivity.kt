@@ -66,10 +66,6 @@ abstract class YFBaseActivity : AppCompatActivity() {
             ArouterUtils.instance.inject(this)
         }
 
-        // Runs before the layout is set, so any event handed over during registration reaches the
-        // handlers before any view exists.
-        registerEventBus()
-
         // Must come before the findViewById calls and setFitsSystemWindows, which all look up
         // views inside yf_activity_base.
         setContentView(R.layout.yf_activity_base)
@@ -78,9 +74,9 @@ abstract class YFBaseActivity : AppCompatActivity() {
         baseContainer = findViewById(R.id.base_container)
         baseRootView = findViewById(R.id.base_root_view)
         baseToolbar = findViewById(R.id.base_toolbar)
-        // Forces data binding on for every subclass. A subclass that wants plain inflation has to
-        // override isUseDatabinding so it ignores this call.
-        isUseDatabinding(true)
+        // Passes the current choice through the hook: binding unless a subclass called
+        // isUseDatabinding(false) first or overrides it.
+        isUseDatabinding(isDataBinding)
         if (isDataBinding) {
             // Inflated against baseContainer without attaching, so its layout params suit that
             // container. addView then attaches it once.
@@ -91,6 +87,9 @@ abstract class YFBaseActivity : AppCompatActivity() {
             // apply.
             baseContainer!!.addView(LayoutInflater.from(mContext).inflate(getLayoutId(), null))
         }
+        // Registered once the layout and binding exist, so a sticky event handed over during
+        // registration finds the views.
+        registerEventBus()
 
         initData()
         initUtils()

@@ -36,7 +36,7 @@ abstract class YFBaseFragment : Fragment() {
         return binding
     }
 
-    private var isDataBinding = true
+    private var isDataBinding = false
 
     open fun isUseDatabinding(isDataBinding: Boolean) {
         this.isDataBinding = isDataBinding
@@ -47,21 +47,21 @@ abstract class YFBaseFragment : Fragment() {
         if (ArouterUtils.instance.getIsInit()) {
             ArouterUtils.instance.inject(this)
         }
-        // Registered per view and unregistered in onDestroyView, so a fragment whose view is
-        // recreated registers again.
-        registerEventBus()
         // Null before the fragment is attached, and the ProgressDialog below is built from it.
         mContext = context
         dialog = ProgressDialog(mContext)
-        // Forces plain inflation, so getDatabinding returns null unless a subclass overrides
-        // isUseDatabinding.
-        isUseDatabinding(false)
+        // Plain inflation, so getDatabinding returns null, unless a subclass called
+        // isUseDatabinding(true) first or overrides it.
+        isUseDatabinding(isDataBinding)
         if (isDataBinding) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), getLayoutId(), container, false)
             mBaseView = binding?.root
         } else {
             mBaseView = inflater.inflate(getLayoutId(), container, false)
         }
+        // Registered per view, once it exists, and unregistered in onDestroyView, so a fragment
+        // whose view is recreated registers again.
+        registerEventBus()
         initData()
         initUtils()
         initView()

@@ -34,7 +34,10 @@ class BaseLibraryTest {
 
     class Screen : YFBaseActivity() {
         val events = ArrayList<Int>()
-        override fun isUseDatabinding(isDataBinding: Boolean) = super.isUseDatabinding(false)
+        var stickyFoundPage: Boolean? = null
+        init {
+            isUseDatabinding(false)
+        }
         override fun getLayoutId() = R.layout.by_dialog_know
         override fun initData() {}
         override fun initUtils() {}
@@ -44,6 +47,9 @@ class BaseLibraryTest {
         override fun initListener() {}
         override fun receiveEvent(event: Event<Any>?) {
             events.add(event!!.code)
+        }
+        override fun receiveStickyEvent(event: Event<Any>?) {
+            stickyFoundPage = findViewById<View>(R.id.sure) != null
         }
     }
 
@@ -64,7 +70,11 @@ class BaseLibraryTest {
 
     @Test
     fun screenShowsToolbarTitleAndPageAndGetsEventsAndBackFinishes() {
+        // a plain layout chosen by isUseDatabinding(false); a sticky event pending at the start finds the page
+        EventBusUtil.sendStickyEvent(Event<Any>(8))
         val screen = Robolectric.buildActivity(Screen::class.java).setup().get()
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents()
+        assertEquals(true, screen.stickyFoundPage)
         assertEquals("设备", screen.findViewById<TextView>(R.id.bar_title)!!.text.toString())
         screen.findViewById<View>(R.id.base_container)!!.findViewById<View>(R.id.sure)!!
         EventBusUtil.sendEvent(Event<Any>(7))

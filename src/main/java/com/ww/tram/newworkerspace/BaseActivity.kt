@@ -122,8 +122,6 @@ abstract class BaseActivity : AppCompatActivity(), BaseUtils {
         if (ArouterUtils.getInstance().getIsInit()) {
             ArouterUtils.getInstance().inject(this)
         }  //ARouter注解注入
-        //EventBus注解注册
-        registerEventBus()
         setContentView(R.layout.activity_base)
 
         setFitsSystemWindows(true)
@@ -135,9 +133,9 @@ abstract class BaseActivity : AppCompatActivity(), BaseUtils {
         baseRootView =   findViewById(R.id.base_root_view)
         baseToolbar =   findViewById(R.id.base_toolbar)
         dialog = ProgressDialog(mContext)
-        // This always passes true just before the check below, so any earlier false is
-        // overwritten. To inflate without binding, a subclass must override isUseDatabinding.
-        isUseDatabinding(true)
+        // Passes the current choice through the hook: binding unless a subclass called
+        // isUseDatabinding(false) first or overrides it.
+        isUseDatabinding(isDataBinding)
         if (isDataBinding){
             // attachToParent is false, so the root is added explicitly on the next line.
             binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), getLayoutId(), baseContainer, false)
@@ -146,6 +144,8 @@ abstract class BaseActivity : AppCompatActivity(), BaseUtils {
             // With a null parent, the root's XML layout_width and layout_height are not applied.
             baseContainer!!.addView(LayoutInflater.from(mContext).inflate(getLayoutId(), null))
         }
+        //EventBus注解注册，在布局与binding就绪之后
+        registerEventBus()
 
         // The hooks run only after the page layout is attached, so views exist.
         // initData(savedInstanceState) runs before initData().
@@ -339,8 +339,9 @@ abstract class BaseActivity : AppCompatActivity(), BaseUtils {
     }
 
     /**
-     * Sticky events are delivered when registration runs in onCreate, before setContentView and
-     * initView. Because this is a sticky subscriber, ordinary posts of Event also reach it.
+     * Sticky events are delivered when registration runs in onCreate, after the layout and binding
+     * exist and before initData. Because this is a sticky subscriber, ordinary posts of Event also
+     * reach it.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     open fun onStickyEventBusCome(event: Event<Any>?) {

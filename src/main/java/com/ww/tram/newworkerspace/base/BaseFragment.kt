@@ -46,14 +46,11 @@ abstract class BaseFragment(): Fragment(), BaseUtils
         if (ArouterUtils.getInstance().getIsInit()){
             ArouterUtils.getInstance().inject(this)
         }
-        // Registered here and unregistered in onDestroyView, so isRegisterEventBus must return the
-        // same value both times.
-        registerEventBus()
         mContext = context
         dialog = ProgressDialog(mContext)
-        // Always passes true; a subclass overriding isUseDatabinding decides which inflation path
-        // runs.
-        isUseDatabinding(true)
+        // Passes the current choice through the hook: binding unless a subclass called
+        // isUseDatabinding(false) first or overrides it.
+        isUseDatabinding(isDataBinding)
         if (isDataBinding){
             binding = DataBindingUtil.inflate(
                 LayoutInflater.from(mContext),
@@ -62,6 +59,9 @@ abstract class BaseFragment(): Fragment(), BaseUtils
         }else{
             mBaseView = inflater.inflate(getLayoutId(), container, false)
         }
+        // Registered once the view exists and unregistered in onDestroyView, so isRegisterEventBus
+        // must return the same value both times.
+        registerEventBus()
         // Runs after inflation, so the view exists in every hook; the order is data, utils, view,
         // listener, then view model.
         initData()
