@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -299,6 +300,19 @@ public class AccountJobsTest {
         assertEquals("860000000000001", a.getDataBinding().userName.getText().toString());
         waitForStart(a, HomeActivity.class);
         assertEquals("ACCOUNT_IMEI", SharedPreferenceHelper.getString("accountType", ""));
+    }
+
+    @Test
+    public void j8PermissionAskOutlivesARotation() throws Exception {
+        org.robolectric.android.controller.ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup();
+        boundView(c.get().getDataBinding(), "mboundView9").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(c.get().getSupportFragmentManager().findFragmentByTag("tag"));
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the re-created ask has no request of its own and closes
+        assertNull(c.get().getSupportFragmentManager().findFragmentByTag("tag"));
     }
 
     @Test

@@ -44,6 +44,9 @@ class TestDialogFragment : DialogFragment {
      * A context that is not an AppCompatActivity goes through a Fragment cast. If the cast throws,
      * manager stays null and init never shows anything.
      */
+    /** Used by the fragment manager to re-create the dialog; with no permissions it closes itself. */
+    constructor() : super()
+
     constructor(context: Context) : super() {
         if (context is AppCompatActivity) {
             manager = context.supportFragmentManager
