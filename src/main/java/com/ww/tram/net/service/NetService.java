@@ -361,7 +361,7 @@ public interface NetService {
 
     @GET()
     @Headers({"Content-Type: application/json; charset=utf-8"})
-    Observable<Void> loginCallback(@Url String url);
+    Observable<ResponseBody> loginCallback(@Url String url);
 
     @GET("/rest/account/roles")
     Observable<DevicePermission> getPermission(@Query("accountId") String accountId);
