@@ -14,9 +14,9 @@ import java.util.List;
 
 public class GgMapVehicleMoveUtil {
     public static void handleVehicleMove(Marker devMarker, LatLng newLatLng, LatLng oldLatlng, GoogleMap googleMap) {
-        List<LatLng> list = GgMapCalculateUtils.slicePoints(newLatLng, oldLatlng);
+        List<LatLng> list = GgMapCalculateUtils.slicePoints(oldLatlng, newLatLng);
         LogUtils.e("points:" + list.size());
-        devMarker.setRotation((float) GgMapCalculateUtils.getAngle(newLatLng, oldLatlng));//设置角度
+        devMarker.setRotation((float) GgMapCalculateUtils.getAngle(oldLatlng, newLatLng));//设置角度
 
         ThreadManager.getNormalPool().execute(new Runnable() {
             @Override
