@@ -9,7 +9,7 @@ import com.ww.datepicklibrary.bean.WheelViewBean
 import java.util.ArrayList
 
 /**
- * Two wheels side by side, both filled from minueList.
+ * Two wheels side by side: minutes (type 0) from minueList, hours (type 1) from hourList.
  */
 class TimePickView: LinearLayout {
 
@@ -24,6 +24,9 @@ class TimePickView: LinearLayout {
                 )
 
             )
+        }
+        (0 until 24).forEach {
+            hourList.add(WheelViewBean(it.toString(), it.toString()))
         }
         orientation = HORIZONTAL
         initView(0)
@@ -51,7 +54,7 @@ class TimePickView: LinearLayout {
         )
         layoutParams.weight=1f
         loopView.layoutParams = layoutParams
-        loopView.setItems(minueList)
+        loopView.setItems(if (type == 1) hourList else minueList)
         addView(loopView)
         return loopView
     }
