@@ -40,13 +40,13 @@ class TestDialogFragment : DialogFragment {
     private var bean: PermissionRemindBean? = null
     private var manager: FragmentManager? = null
 
+    /** Used by the fragment manager to re-create the dialog; with no permissions it closes itself. */
+    constructor() : super()
+
     /**
      * A context that is not an AppCompatActivity goes through a Fragment cast. If the cast throws,
      * manager stays null and init never shows anything.
      */
-    /** Used by the fragment manager to re-create the dialog; with no permissions it closes itself. */
-    constructor() : super()
-
     constructor(context: Context) : super() {
         if (context is AppCompatActivity) {
             manager = context.supportFragmentManager
